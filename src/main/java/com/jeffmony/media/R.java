@@ -1,0 +1,7 @@
+package com.jeffmony.media;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.jeffmony.media.audio;
+
+/**
+ * Captures both ints now so setRange runs later with them, first then second.
+ */
+public final class AudioPlayerIntRunnable implements Runnable {
+    public final AudioPlayerImpl player;
+    public final int first;
+    public final int second;
+
+    public AudioPlayerIntRunnable(AudioPlayerImpl audioPlayerImpl, int i, int i2) {
+        this.player = audioPlayerImpl;
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.player.setRange(this.first, this.second);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jeffmony.media.editor;
+
+/**
+ * Fields are final, so onEditProgress always receives the values given at construction.
+ */
+public final class VideoEditorIntRunnable implements Runnable {
+    public final VideoEditorImpl editor;
+    public final int first;
+    public final int second;
+
+    public VideoEditorIntRunnable(VideoEditorImpl videoEditorImpl, int i, int i2) {
+        this.editor = videoEditorImpl;
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.editor.onEditProgress(this.first, this.second);
+    }
+}

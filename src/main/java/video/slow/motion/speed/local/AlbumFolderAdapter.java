@@ -1,0 +1,123 @@
+package video.slow.motion.speed.local;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import slowmotion.speedup.slowdown.fastmotion.R;
+
+import unnamed.AlbumFolder;
+import unnamed.ThumbnailOptions;
+
+public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.AlbumFolderViewHolder> {
+
+
+    private List<AlbumFolder> items = new ArrayList<>();
+    private AlbumWindow.OnAlbumItemClickListener itemClickListener;
+
+
+    /**
+     * Selection changes only when a listener is set. Exactly one folder ends up selected, followed
+     * by a full rebind.
+     */
+    private void onItemClicked(AlbumFolder folder, int position, View view) {
+        if (itemClickListener != null) {
+            int len = items.size();
+            for (int i = 0; i < len; i++) {
+                items.get(i).setSelected(false);
+            }
+
+            folder.setSelected(true);
+            notifyDataSetChanged();
+
+            itemClickListener.onItemClick(position, folder.getId(), folder.getName(), folder.getMediaList());
+        }
+    }
+
+
+    @NonNull
+    @Override
+    public AlbumFolderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_album_folder_item, viewGroup, false);
+        return new AlbumFolderViewHolder(view);
+    }
+
+
+    public List<AlbumFolder> getItems() {
+        // This never returns null, so callers such as isEmpty can call size() directly.
+        return items == null ? new ArrayList<>() : items;
+    }
+
+
+    public void setOnItemClickListener(AlbumWindow.OnAlbumItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public void setItems(List<AlbumFolder> folders) {
+        // A null list becomes empty, so getItemCount never sees null. A non-null list is kept as
+        // given.
+        items = folders == null ? new ArrayList<>() : folders;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull AlbumFolderViewHolder holder, int position) {
+        AlbumFolder folder = items.get(position);
+
+        String name = folder.getName();
+        int size = folder.getCount();
+        String thumbPath = folder.getThumbPath();
+        boolean select = folder.isSelected();
+        folder.getBucketId();
+
+        // Converting to a String matters, because setText(int) would treat the count as a resource
+        // id.
+        holder.sizeView.setText(size + "");
+        holder.itemView.setSelected(select);
+
+        Glide.with(holder.itemView.getContext())
+                .i1iL1ILlll1lL()
+                .load(thumbPath)
+                .i1lLLiILI(new ThumbnailOptions().defaults())
+                .into(holder.thumbnail);
+        // Every folder whose type is not -1 is labelled "All", whatever its own name.
+        if (folder.getType() != -1) {
+            name = "All";
+        }
+        holder.nameView.setText(name);
+
+
+        // The position is fixed at bind time, and the full rebind after each selection keeps it
+        // current.
+        holder.itemView.setOnClickListener(v -> onItemClicked(folder, position, v));
+    }
+
+
+    class AlbumFolderViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        TextView nameView, sizeView;
+
+        public AlbumFolderViewHolder(@NonNull View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.first_image);
+            nameView = itemView.findViewById(R.id.tv_folder_name);
+            sizeView = itemView.findViewById(R.id.tv_size);
+        }
+    }
+}

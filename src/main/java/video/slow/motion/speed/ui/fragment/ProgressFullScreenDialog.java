@@ -1,0 +1,136 @@
+package video.slow.motion.speed.ui.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import slowmotion.speedup.slowdown.fastmotion.R;
+
+import unnamed.SystemBarConfig;
+
+/**
+ * Unlike ProgressFragment, this variant offers no way to interrupt: back is swallowed and no
+ * confirmation prompt is ever shown.
+ */
+public class ProgressFullScreenDialog extends DialogFragment {
+
+    private Handler handler = new Handler();
+    private OnProgressDismissListener dismissListener;
+    private TextView progressText;
+
+    public interface OnProgressDismissListener {
+        void onDismiss(boolean isCancel);
+    }
+
+    /**
+     * The arguments are created empty, since nothing here reads them.
+     */
+    public static ProgressFullScreenDialog show(AppCompatActivity activity, OnProgressDismissListener listener) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        ProgressFullScreenDialog fragment = new ProgressFullScreenDialog();
+        Bundle args = new Bundle();
+        fragment.i11llL1iilill(args);
+        fragment.setOnDismissListener(listener);
+        FragmentTransaction ft = fragmentManager.iILLIILii();
+        ft.IliiL1LliI1i(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.i1lLLiILI(android.R.id.content, fragment).iLlll1lIIL();
+
+        return fragment;
+    }
+
+    /**
+     * Returns true only for the back key's ACTION_DOWN, which consumes it so back cannot leave
+     * this screen. Its ACTION_UP and all other keys are passed on.
+     */
+    private static boolean isBackKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setOnDismissListener(OnProgressDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void IIL11IILi() {
+        super.IIL11IILi();
+        if (iiIIILl11i() != null) {
+            iiIIILl11i().setFocusableInTouchMode(true);
+        }
+        // The key listener only sees keys while the root view has focus, so focus is taken before
+        // the listener is attached.
+        iiIIILl11i().requestFocus();
+        iiIIILl11i().setOnKeyListener((view, i, keyEvent) -> isBackKey(view, i, keyEvent));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // The no-title request must come before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.dialog_progress, container, false);
+        // Consume clicks and touches so the views underneath stay inactive
+        inflate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        progressText = inflate.findViewById(R.id.tv_progress);
+        // Returning true consumes every touch, so controls underneath cannot be reached while
+        // progress is shown.
+        inflate.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SystemBarConfig.with(this)
+                .fitWindow(false)
+                .apply();
+    }
+
+    @Override
+    public void Il1ilii() {
+        super.Il1ilii();
+    }
+
+    @Override
+    public void iilii1liilI1() {
+        super.iilii1liilI1();
+        // Queued handler callbacks are removed before the listener hears onDismiss(false).
+        handler.removeCallbacksAndMessages(null);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(false);
+        }
+    }
+}
