@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the data-binding base adapters' mapper (not served): it maps no layout.
+ */
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import unnamed.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+}
