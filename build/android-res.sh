@@ -32,12 +32,24 @@ for aar in $T/aars/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   packages="$packages:$pkg"
 done
+# The app's view ids keep the numbers of the given video/slow/motion/speed/R$id.java: each of its
+# names is declared as an id and made public at its number, so aapt gives the app R the same values.
+mkdir -p $T/id-res/values
+python3 - 'src/main/java/video/slow/motion/speed/R$id.java' $T/id-res/values/public.xml <<'PY'
+import re, sys
+ids = re.findall(r'int (\w+) = (\d+);', open(sys.argv[1]).read())
+with open(sys.argv[2], 'w') as out:
+    out.write('<resources>\n')
+    for name, value in ids:
+        out.write('<item type="id" name="%s"/><public type="id" name="%s" id="0x%08x"/>\n' % (name, name, int(value)))
+    out.write('</resources>\n')
+PY
 rm -rf $T/generated-sources/r
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay \
   -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" \
+  -S src/main/res -S $T/id-res "${res_args[@]}" \
   -I $FRAMEWORK \
   -F $T/app.ap_ \
   --extra-packages "$packages"
