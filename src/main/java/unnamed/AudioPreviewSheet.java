@@ -85,7 +85,7 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
       @Override
       public boolean onError(MediaPlayer mediaPlayer, int what, int error) {
-        ToastUtils.show(activity, R.string.toast_audio_error);
+        ToastUtil.show(activity, R.string.toast_audio_error);
         i1Ii1iIl();
         // Returning false makes MediaPlayer go on to call its completion listener, and none is set
         // here.
