@@ -65,10 +65,10 @@ public class DeviceConfigManager {
      */
     public List<DeviceConfig> parseDeviceConfigs(String jsonString) {
         try {
-            JsonMapper jsonMapper = new JsonMapper();
+            JsonParser jsonMapper = new JsonParser();
 
             // Define the type of the object you are converting to
-            Type listType = new TypeHolder<List<DeviceConfig>>() {}.getType();
+            Type listType = new TypeToken<List<DeviceConfig>>() {}.getType();
             List<DeviceConfig> configs = (List<DeviceConfig>) jsonMapper.fromJson(jsonString, listType);
             if (configs != null && configs.size() > 0){
                 return configs;

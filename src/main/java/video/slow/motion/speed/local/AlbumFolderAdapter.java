@@ -16,13 +16,13 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.AlbumFolder;
+import unnamed.AlbumInfo;
 import unnamed.ThumbnailOptions;
 
 public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.AlbumFolderViewHolder> {
 
 
-    private List<AlbumFolder> items = new ArrayList<>();
+    private List<AlbumInfo> items = new ArrayList<>();
     private AlbumWindow.OnAlbumItemClickListener itemClickListener;
 
 
@@ -30,7 +30,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
      * Selection changes only when a listener is set. Exactly one folder ends up selected, followed
      * by a full rebind.
      */
-    private void onItemClicked(AlbumFolder folder, int position, View view) {
+    private void onItemClicked(AlbumInfo folder, int position, View view) {
         if (itemClickListener != null) {
             int len = items.size();
             for (int i = 0; i < len; i++) {
@@ -40,7 +40,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
             folder.setSelected(true);
             notifyDataSetChanged();
 
-            itemClickListener.onItemClick(position, folder.getId(), folder.getName(), folder.getMediaList());
+            itemClickListener.onItemClick(position, folder.getId(), folder.getName(), folder.getItems());
         }
     }
 
@@ -53,7 +53,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
     }
 
 
-    public List<AlbumFolder> getItems() {
+    public List<AlbumInfo> getItems() {
         // This never returns null, so callers such as isEmpty can call size() directly.
         return items == null ? new ArrayList<>() : items;
     }
@@ -68,7 +68,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         return items.size();
     }
 
-    public void setItems(List<AlbumFolder> folders) {
+    public void setItems(List<AlbumInfo> folders) {
         // A null list becomes empty, so getItemCount never sees null. A non-null list is kept as
         // given.
         items = folders == null ? new ArrayList<>() : folders;
@@ -78,7 +78,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull AlbumFolderViewHolder holder, int position) {
-        AlbumFolder folder = items.get(position);
+        AlbumInfo folder = items.get(position);
 
         String name = folder.getName();
         int size = folder.getCount();
@@ -92,9 +92,9 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         holder.itemView.setSelected(select);
 
         Glide.with(holder.itemView.getContext())
-                .i1iL1ILlll1lL()
+                .asBitmap()
                 .load(thumbPath)
-                .i1lLLiILI(new ThumbnailOptions().defaults())
+                .apply(new ThumbnailOptions().build())
                 .into(holder.thumbnail);
         // Every folder whose type is not -1 is labelled "All", whatever its own name.
         if (folder.getType() != -1) {

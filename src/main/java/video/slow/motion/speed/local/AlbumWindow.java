@@ -19,9 +19,9 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.AlbumFolder;
-import unnamed.MediaFile;
-import unnamed.ScreenUtils;
+import unnamed.AlbumInfo;
+import unnamed.DimenUtils;
+import unnamed.MediaItem;
 
 /**
  * Drop-down folder picker. setArrowView must be called before it is shown or dismissed, since both
@@ -51,7 +51,7 @@ public class AlbumWindow extends PopupWindow {
         update();
 
         // The list is capped at 70% of screen height. For example, a 2000 px screen gives 1400.
-        maxHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.7);
+        maxHeight = (int) (DimenUtils.getScreenHeight(context) * 0.7);
 
         initViews();
     }
@@ -72,7 +72,7 @@ public class AlbumWindow extends PopupWindow {
     /**
      * Returns null when the list is empty or idx >= size. idx must not be negative.
      */
-    public AlbumFolder getItem(int idx) {
+    public AlbumInfo getItem(int idx) {
         return folderAdapter.getItems().size() > 0 && (idx < folderAdapter.getItems().size()) ? folderAdapter.getItems().get(idx) : null;
     }
 
@@ -104,7 +104,7 @@ public class AlbumWindow extends PopupWindow {
         dismissing = false;
     }
 
-    public void setItems(List<AlbumFolder> items) {
+    public void setItems(List<AlbumInfo> items) {
         folderAdapter.setItems(items);
         ViewGroup.LayoutParams lp = folderList.getLayoutParams();
         // With more than 8 folders, the height is fixed to maxHeight so the list scrolls.
@@ -147,7 +147,7 @@ public class AlbumWindow extends PopupWindow {
     }
 
     public interface OnAlbumItemClickListener {
-        void onItemClick(int position, long id, String name, List<MediaFile> mediaSet);
+        void onItemClick(int position, long id, String name, List<MediaItem> mediaSet);
     }
 
 }

@@ -101,7 +101,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                         onRecyclerViewPreloadMore();
                   }
                   if (size < 10) {
-                        binding.recyclerView.setScrollPosition(binding.recyclerView.getScrollX(), binding.recyclerView.getScrollY());
+                        binding.recyclerView.onScrolled(binding.recyclerView.getScrollX(), binding.recyclerView.getScrollY());
                   }
             }
     }
@@ -187,7 +187,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                   long bucketId = albumInfo.getBucketId();
                   binding.recyclerView.setEnabledLoadMore(true);
                   hasMore = true;
-                  VideosPageLoader.getInstance(this).loadAlbumVideos(bucketId, pageIndex, this::onPageLoaded);
+                  VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, pageIndex, this::onPageLoaded);
             }
     }
 
@@ -200,7 +200,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             }
             this.hasMore = hasMore;
             adapter.setItems(items);
-            binding.recyclerView.setScrollPosition(0, 0);
+            binding.recyclerView.onScrolled(0, 0);
             binding.recyclerView.scrollToPosition(0);
     }
 
@@ -240,8 +240,8 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
             setSupportActionBar(binding.toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.ilLLiIilIIl(false);
-            actionBar.Ill1L1lILi1(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             binding.toolbar.getNavigationIcon().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
 
             albumWindow = new AlbumWindow(this);
@@ -262,10 +262,10 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             adapter = new LocalVideoAdapter(true, this, this);
             binding.recyclerView.setAdapter(adapter);
 
-            VideosPageLoader.getInstance(this).setPageSize(3);
+            VideosPageLoader.getInstance(this).setMediaType(3);
             // The loader is obtained through getInstance. The listener checks isFinishing, so
             // results that arrive after the activity starts closing are dropped.
-            VideosPageLoader.getInstance(this).setOnQueryResultListener(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
+            VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
                   @Override
                   public void onComplete(List<AlbumInfo> data, int pageIndex, boolean completed) {
                         if (isFinishing()) {
@@ -294,7 +294,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         @Override
         public void onAdLoaded(NativeAd nativeAd) {
           binding.adContainer.setVisibility(View.VISIBLE);
-          binding.adContainer.bindAd(nativeAd);
+          binding.adContainer.setNativeAd(nativeAd);
         }
       });
 
@@ -313,7 +313,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     @Override
     protected void onDestroy() {
             super.onDestroy();
-            Glide.IIILLlIi1IilI(getApplicationContext()).i1iL1ILlll1lL();
+            Glide.get(getApplicationContext()).clearMemory();
       NativeAdCache.getInstance().clearCallback("YOUR_NATIVE_PLACEMENT_ID",false);
     }
 
@@ -335,7 +335,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                   // False means this album has no cached items, so loading restarts from page 1.
                   if (!selectAlbum(position)) {
                         pageIndex = 1;
-                        VideosPageLoader.getInstance(this).loadAlbumVideos(bucketId, pageIndex, this::onAlbumVideosLoaded);
+                        VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, pageIndex, this::onAlbumVideosLoaded);
                   }
             }
             binding.titleText.setTag(R.id.view_tag, bucketId);
@@ -365,7 +365,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
                   @Override
                   protected void onPostExecute(String path) {
-                        if (progressDialog != null && progressDialog.ii11Iii1LII1l()) {
+                        if (progressDialog != null && progressDialog.isAdded()) {
                               progressDialog.dismiss();
                         }
                         if (!TextUtils.isEmpty(path)) {
@@ -490,6 +490,6 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             }
             pageIndex++;
             long bucketId = (long) binding.titleText.getTag(R.id.view_tag);
-            VideosPageLoader.getInstance(this).loadVideos(bucketId, pageIndex, 30, this::onVideosLoaded);
+            VideosPageLoader.getInstance(this).loadMediaPage(bucketId, pageIndex, 30, this::onVideosLoaded);
     }
 }
