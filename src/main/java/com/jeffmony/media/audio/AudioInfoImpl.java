@@ -114,7 +114,7 @@ public class AudioInfoImpl implements IAudioInfo {
         });
     }
 
-    private void onError(int module, int error, String msg) {
+    void onError(int module, int error, String msg) {
         mMainHandler.post(() -> {
             if (mAudioInfoListener != null) {
                 mAudioInfoListener.onError(module, error, msg);

@@ -1,7 +1,7 @@
 package com.jeffmony.media.audio;
 
 /**
- * Snapshots two ints and a string; run passes them to setInfo in constructor order.
+ * Snapshots two ints and a string; run passes them to onError in constructor order.
  */
 public final class AudioInfoStringRunnable implements Runnable {
     public final AudioInfoImpl audioInfo;
@@ -18,6 +18,6 @@ public final class AudioInfoStringRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.audioInfo.setInfo(this.first, this.second, this.text);
+        this.audioInfo.onError(this.first, this.second, this.text);
     }
 }

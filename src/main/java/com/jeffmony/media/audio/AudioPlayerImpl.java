@@ -138,7 +138,7 @@ public class AudioPlayerImpl implements IAudioPlayer {
         });
     }
 
-    private void onPosition(final int cur, final int duration) {
+    void onPosition(final int cur, final int duration) {
         mMainHandler.post(() -> {
             if (mAudioListener != null) {
                 mAudioListener.onPosition(cur, duration);

@@ -1,7 +1,7 @@
 package com.jeffmony.media.audio;
 
 /**
- * Captures both ints now so setRange runs later with them, first then second.
+ * Captures both ints now so onPosition runs later with them, first then second.
  */
 public final class AudioPlayerIntRunnable implements Runnable {
     public final AudioPlayerImpl player;
@@ -16,6 +16,6 @@ public final class AudioPlayerIntRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.player.setRange(this.first, this.second);
+        this.player.onPosition(this.first, this.second);
     }
 }

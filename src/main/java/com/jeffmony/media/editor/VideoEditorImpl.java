@@ -682,7 +682,7 @@ public class VideoEditorImpl implements IVideoEditor, PreviewSurfaceView.Surface
      * The listener is read when the posted task runs, not when it is posted. Events already queued
      * go to whichever listener is set at that moment, or are dropped if it was cleared.
      */
-    private void onPosition(int clipIndex, int timeUs) {
+    void onPosition(int clipIndex, int timeUs) {
         mMainHandler.post(() -> {
             if (null != mVideoEditorListener) {
                 mVideoEditorListener.onPosition(clipIndex, timeUs);
@@ -690,7 +690,7 @@ public class VideoEditorImpl implements IVideoEditor, PreviewSurfaceView.Surface
         });
     }
 
-    private void onMessage(int type, int code, int value) {
+    void onMessage(int type, int code, int value) {
         mMainHandler.post(() -> {
             if (null != mVideoEditorListener) {
                 mVideoEditorListener.onMessage(type, code, value);

@@ -1,7 +1,7 @@
 package com.jeffmony.media.editor;
 
 /**
- * Fields are final, so onEditProgress always receives the values given at construction.
+ * Fields are final, so onPosition always receives the values given at construction.
  */
 public final class VideoEditorIntRunnable implements Runnable {
     public final VideoEditorImpl editor;
@@ -16,6 +16,6 @@ public final class VideoEditorIntRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.editor.onEditProgress(this.first, this.second);
+        this.editor.onPosition(this.first, this.second);
     }
 }

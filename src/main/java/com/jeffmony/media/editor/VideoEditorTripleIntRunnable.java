@@ -1,7 +1,7 @@
 package com.jeffmony.media.editor;
 
 /**
- * Carries three ints to onEditTriple; argument order in run matches the constructor's order.
+ * Carries three ints to onMessage; argument order in run matches the constructor's order.
  */
 public final class VideoEditorTripleIntRunnable implements Runnable {
     public final VideoEditorImpl editor;
@@ -18,6 +18,6 @@ public final class VideoEditorTripleIntRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.editor.onEditTriple(this.first, this.second, this.third);
+        this.editor.onMessage(this.first, this.second, this.third);
     }
 }

@@ -2,7 +2,7 @@ package com.jeffmony.media.export;
 
 /**
  * Final fields fix the two ints and text at construction; run forwards them unchanged to
- * onExportEvent.
+ * onExportFailed.
  */
 public final class VideoExportStringRunnable implements Runnable {
     public final VideoExportImpl videoExport;
@@ -19,6 +19,6 @@ public final class VideoExportStringRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.videoExport.onExportEvent(this.first, this.second, this.text);
+        this.videoExport.onExportFailed(this.first, this.second, this.text);
     }
 }
