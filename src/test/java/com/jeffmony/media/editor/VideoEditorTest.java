@@ -1,9 +1,11 @@
 package com.jeffmony.media.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.jeffmony.media.MediaSdk;
@@ -101,5 +103,30 @@ public class VideoEditorTest {
         try (DataInputStream in = new DataInputStream(new FileInputStream(new File(tmp.getRoot(), "500")))) {
             assertEquals(Arrays.asList(64, 48), Arrays.asList(in.readInt(), in.readInt()));
         }
+    }
+
+    @Test
+    public void captureChecksItsArgumentsAndHandsTheFrameOverOnTheMainThread() {
+        IVideoEditor editor = MediaSdk.createVideoEditor();
+        Bitmap[] frame = new Bitmap[1];
+        VideoCaptureListener listener = new VideoCaptureListener() {
+            @Override
+            public void onComplete(Bitmap bitmap) {
+                frame[0] = bitmap;
+            }
+
+            @Override
+            public void onFailed(int width, int height, String msg) {
+            }
+        };
+        assertEquals(-2, editor.capture(0, 24, listener));
+        assertEquals(-3, editor.capture(32, 24, null));
+        assertEquals(0, editor.capture(32, 24, listener));
+        assertNull(frame[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(32, 24), Arrays.asList(frame[0].getWidth(), frame[0].getHeight()));
+        editor.destroy();
+        assertEquals(-1, editor.capture(32, 24, listener));
     }
 }

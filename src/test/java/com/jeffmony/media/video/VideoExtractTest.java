@@ -1,6 +1,10 @@
 package com.jeffmony.media.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.jeffmony.media.MediaSdk;
 
@@ -24,5 +28,26 @@ public class VideoExtractTest {
         assertEquals(48, extract.getHeight());
         extract.destroy();
         assertEquals(-1, extract.getDuration());
+    }
+
+    @Test
+    public void extractFrameHandsAFrameOfTheVideoSizeToTheListener() throws Exception {
+        IVideoExtract extract = MediaSdk.createVideoExtract();
+        extract.setPath(new File(getClass().getResource("/media/clip.mp4").toURI()).getPath());
+        Bitmap[] frame = new Bitmap[1];
+        assertEquals(0, extract.extractFrame(500, new IVideoExtractorListener() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                frame[0] = bitmap;
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+            }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(64, frame[0].getWidth());
+        assertEquals(48, frame[0].getHeight());
     }
 }

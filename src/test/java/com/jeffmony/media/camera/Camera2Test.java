@@ -1,0 +1,59 @@
+package com.jeffmony.media.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class Camera2Test {
+
+    @Test
+    public void opensTheBackCameraAtTheClosestSizeOfTheRatioAndCloses() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(960, 720))
+                .addOutputSize(new Size(1280, 720)).build());
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        CountDownLatch opened = new CountDownLatch(1);
+        CountDownLatch closed = new CountDownLatch(1);
+        Camera2 camera = new Camera2(context);
+        camera.setCameraCallback(new CameraCallback() {
+            @Override
+            public void onCameraOpen() {
+                opened.countDown();
+            }
+
+            @Override
+            public void onCameraClose() {
+                closed.countDown();
+            }
+        });
+        camera.start(new SurfaceTexture(0), new PreviewResolution(1280, 720));
+        assertTrue(opened.await(5, TimeUnit.SECONDS));
+        assertEquals(1280, camera.getWidth());
+        assertEquals(720, camera.getHeight());
+        camera.stop();
+        assertTrue(closed.await(5, TimeUnit.SECONDS));
+        camera.destroy();
+    }
+}
