@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The binding the mapper creates for activity_local_videos; both pickers read it as
+ * ActivityLocalVideosBinding.
+ */
+public class ActivityLocalVideosBinding2 extends ActivityLocalVideosBinding {
+    public ActivityLocalVideosBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
