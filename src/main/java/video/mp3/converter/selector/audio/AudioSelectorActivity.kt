@@ -27,7 +27,7 @@ import unnamed.LoadVideoPathTask
 import unnamed.MediaItem
 import unnamed.statusBar
 
-import video.slow.motion.speed.R
+import slowmotion.speedup.slowdown.fastmotion.R
 import video.slow.motion.speed.SlowMotionApp
 import video.slow.motion.speed.local.VideosPageLoader
 import video.slow.motion.speed.local.audio.AudioSelectorAdapter
@@ -82,8 +82,8 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         )
 
         val bar: ActionBar = supportActionBar!!
-        bar.ilLLiIilIIl(false)
-        bar.Ill1L1lILi1(true)
+        bar.setDisplayShowTitleEnabled(false)
+        bar.setDisplayHomeAsUpEnabled(true)
 
         (findViewCached(R.id.toolbar) as Toolbar).navigationIcon
             ?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -159,7 +159,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                         onRecyclerViewPreloadMore()
                     }
                     if (length1 < 10) {
-                        (findViewCached(R.id.recyclerView) as PreloadRecyclerView).iLIllilIII(
+                        (findViewCached(R.id.recyclerView) as PreloadRecyclerView).onScrolled(
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollX(),
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollY()
                         )
@@ -316,7 +316,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
             protected override fun onPostExecute(result: MediaItem?) {
                 // The dialog is null when onPreExecute found the activity already finishing.
                 if (progressDialog != null) {
-                    progressDialog!!.i1Ii1iIl()
+                    progressDialog!!.dismissAllowingStateLoss()
                 }
                 val context: AudioSelectorActivity? = activityRef.get()
                 if (context != null && !context.isFinishing) {

@@ -28,8 +28,8 @@ public class GuideDialogFragment extends DialogFragment {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Targets android.R.id.content, the activity's root content container.
-        transaction.i1lLLiILI(android.R.id.content, guide);
-        transaction.iLlll1lIIL();
+        transaction.add(android.R.id.content, guide);
+        transaction.commit();
     }
 
     private View finishView;
@@ -37,29 +37,29 @@ public class GuideDialogFragment extends DialogFragment {
     private DialogInterface.OnDismissListener dismissListener;
 
     private void onFinishClicked(View v) {
-        Il1ilii();
+        dismiss();
     }
 
     private boolean onGuideKey(View v, int keyCode, KeyEvent event) {
         // Acts only on ACTION_DOWN so the matching key-up does not trigger a second close;
         // returning true consumes the back key.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            Il1ilii();
+            dismiss();
             return true;
         }
         return false;
     }
 
     @Override
-    public void IIL11IILi() {
-        super.IIL11IILi();
-        if (iiIIILl11i() != null) {
+    public void onResume() {
+        super.onResume();
+        if (getView() != null) {
             // Without focusable-in-touch-mode the view cannot take focus in touch mode and its key
             // listener gets no events.
-            iiIIILl11i().setFocusableInTouchMode(true);
+            getView().setFocusableInTouchMode(true);
         }
-        iiIIILl11i().requestFocus();
-        iiIIILl11i().setOnKeyListener(this::onGuideKey);
+        getView().requestFocus();
+        getView().setOnKeyListener(this::onGuideKey);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class GuideDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void iilii1liilI1() {
-        super.iilii1liilI1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (dismissListener != null) {
             // Passes null as the DialogInterface, so listeners must not use that argument.
             dismissListener.onDismiss(null);

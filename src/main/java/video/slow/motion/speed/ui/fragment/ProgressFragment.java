@@ -65,44 +65,44 @@ public class ProgressFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putBoolean("audio", hasAudio);
         args.putBoolean("interrupt", interruptEnabled);
-        fragment.i11llL1iilill(args);
+        fragment.setArguments(args);
         fragment.setOnDismissListener(listener);
-        FragmentTransaction ft = fragmentManager.iILLIILii();
-        ft.IliiL1LliI1i(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.i1lLLiILI(android.R.id.content, fragment).iLlll1lIIL();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.add(android.R.id.content, fragment).commit();
 
         return fragment;
     }
 
     /**
      * Each call builds a new dialog and overwrites the field, so only the latest one is reachable
-     * from Il1ilii().
+     * from dismiss().
      */
     private void showInterruptDialog() {
-        dialog = new AlertDialog.Builder(ilLLiIilIIl())
-                .ILill1111LIIi(R.string.interrupt_dialog_title)
-                .IIiLLLI1IIi11(R.string.no, new DialogInterface.OnClickListener() {
+        dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.interrupt_dialog_title)
+                .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .iLlll1lIIL(R.string.yes, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Yes calls Il1ilii() first, then reports onDismiss(true). No only closes
+                        // Yes calls dismiss() first, then reports onDismiss(true). No only closes
                         // the prompt and leaves the progress view in place.
                         dialog.dismiss();
-                        ProgressFragment.this.Il1ilii();
+                        ProgressFragment.this.dismiss();
                         if (dismissListener != null) {
                             dismissListener.onDismiss(true);
                         }
                     }
-                }).i1lLLiILI();
+                }).create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                // The field is checked because Il1ilii() sets it to null once the prompt has been
+                // The field is checked because dismiss() sets it to null once the prompt has been
                 // closed.
                 if (ProgressFragment.this.dialog != null) {
                     Button positive = ProgressFragment.this.dialog.getButton(Dialog.BUTTON_POSITIVE);
@@ -131,29 +131,29 @@ public class ProgressFragment extends DialogFragment {
 
         ProgressFragment fragment = new ProgressFragment();
         Bundle args = new Bundle();
-        fragment.i11llL1iilill(args);
+        fragment.setArguments(args);
         fragment.setOnDismissListener(listener);
-        FragmentTransaction ft = fragmentManager.iILLIILii();
-        ft.IliiL1LliI1i(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.i1lLLiILI(android.R.id.content, fragment).iLlll1lIIL();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.add(android.R.id.content, fragment).commit();
 
         return fragment;
     }
 
     private void onCloseClicked(View view) {
-        Il1ilii();
+        dismiss();
     }
 
     @Override
-    public void IIL11IILi() {
-        super.IIL11IILi();
-        if (iiIIILl11i() != null) {
-            iiIIILl11i().setFocusableInTouchMode(true);
+    public void onResume() {
+        super.onResume();
+        if (getView() != null) {
+            getView().setFocusableInTouchMode(true);
         }
         // setOnKeyListener only receives keys while the root view holds focus, so focus is
         // requested just before the listener is attached.
-        iiIIILl11i().requestFocus();
-        iiIIILl11i().setOnKeyListener((view, i, keyEvent) -> handleBackKey(view, i, keyEvent));
+        getView().requestFocus();
+        getView().setOnKeyListener((view, i, keyEvent) -> handleBackKey(view, i, keyEvent));
     }
 
     /**
@@ -189,7 +189,7 @@ public class ProgressFragment extends DialogFragment {
                 return true;
             }
         });
-        Bundle args = iILLIILii();
+        Bundle args = getArguments();
         if (args != null) {
             boolean hasAudio = args.getBoolean("audio");
             // When the "interrupt" key is absent, the value stays true, matching the field's
@@ -210,8 +210,8 @@ public class ProgressFragment extends DialogFragment {
     }
 
     @Override
-    public void Il1ilii() {
-        super.Il1ilii();
+    public void dismiss() {
+        super.dismiss();
         // The field is cleared so the onShow check and later calls see that no prompt is open.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -224,8 +224,8 @@ public class ProgressFragment extends DialogFragment {
     }
 
     @Override
-    public void iilii1liilI1() {
-        super.iilii1liilI1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending handler work is dropped before the listener runs, so nothing queued fires after
         // onDismiss(false).
         handler.removeCallbacksAndMessages(null);

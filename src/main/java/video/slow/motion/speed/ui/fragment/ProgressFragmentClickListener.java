@@ -11,6 +11,7 @@ public final class ProgressFragmentClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.onProgressClick(view);
+        // The close click: what ProgressFragment's own close listener does.
+        this.fragment.dismiss();
     }
 }

@@ -43,11 +43,11 @@ public class ProgressFullScreenDialog extends DialogFragment {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         ProgressFullScreenDialog fragment = new ProgressFullScreenDialog();
         Bundle args = new Bundle();
-        fragment.i11llL1iilill(args);
+        fragment.setArguments(args);
         fragment.setOnDismissListener(listener);
-        FragmentTransaction ft = fragmentManager.iILLIILii();
-        ft.IliiL1LliI1i(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.i1lLLiILI(android.R.id.content, fragment).iLlll1lIIL();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.add(android.R.id.content, fragment).commit();
 
         return fragment;
     }
@@ -70,15 +70,15 @@ public class ProgressFullScreenDialog extends DialogFragment {
     }
 
     @Override
-    public void IIL11IILi() {
-        super.IIL11IILi();
-        if (iiIIILl11i() != null) {
-            iiIIILl11i().setFocusableInTouchMode(true);
+    public void onResume() {
+        super.onResume();
+        if (getView() != null) {
+            getView().setFocusableInTouchMode(true);
         }
         // The key listener only sees keys while the root view has focus, so focus is taken before
         // the listener is attached.
-        iiIIILl11i().requestFocus();
-        iiIIILl11i().setOnKeyListener((view, i, keyEvent) -> isBackKey(view, i, keyEvent));
+        getView().requestFocus();
+        getView().setOnKeyListener((view, i, keyEvent) -> isBackKey(view, i, keyEvent));
     }
 
     @Override
@@ -120,13 +120,13 @@ public class ProgressFullScreenDialog extends DialogFragment {
     }
 
     @Override
-    public void Il1ilii() {
-        super.Il1ilii();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void iilii1liilI1() {
-        super.iilii1liilI1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Queued handler callbacks are removed before the listener hears onDismiss(false).
         handler.removeCallbacksAndMessages(null);
         if (dismissListener != null) {

@@ -37,7 +37,7 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The bottom sheet is built with the same style that getTheme returns.
-        return new BottomSheetDialog(IIiILILL(), getTheme());
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     @Nullable
@@ -55,9 +55,9 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
         btHD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Il1ilii() is called before the listener is notified. The same order is used by
+                // dismiss() is called before the listener is notified. The same order is used by
                 // all three buttons.
-                Il1ilii();
+                dismiss();
                 if (sizeListener != null) {
                     sizeListener.onSizeSelected(isLegacy ? 3 : 1);
                 }
@@ -69,7 +69,7 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
         btFullHD.findViewById(R.id.bt_full_hd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Il1ilii();
+                dismiss();
                 if (sizeListener != null) {
                     sizeListener.onSizeSelected(isLegacy ? 1 : 2);
                 }
@@ -79,7 +79,7 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
         btNormal.findViewById(R.id.bt_normal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Il1ilii();
+                dismiss();
                 if (sizeListener != null) {
                     sizeListener.onSizeSelected(isLegacy ? 4 : 3);
                 }

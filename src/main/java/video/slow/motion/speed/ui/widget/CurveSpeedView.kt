@@ -605,7 +605,7 @@ class CurveSpeedView : View {
         curvePaint.color = ContextCompat.getColor(context, color)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawGrid(canvas)
         if (duration < 0 || width <= 0) return
