@@ -46,11 +46,11 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // When the sheet shows, iLiLlLLIl1(false) is called on its II1IlLi1iL() result. The cast
+        // When the sheet shows, its behavior is made not draggable. The cast
         // holds because BottomSheetDialogFragment builds a BottomSheetDialog in
         // super.onCreateDialog.
         dialog.setOnShowListener(dialogInterface -> ((BottomSheetDialog) dialogInterface)
-                .II1IlLi1iL().iLiLlLLIl1(false));
+                .getBehavior().setDraggable(false));
         return dialog;
     }
 
@@ -119,13 +119,13 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
 
         // Cancel closes without calling setPermissionRequestCode, so the activity keeps its
         // previous value.
-        binding.cancelButton.setOnClickListener(view -> Il1ilii());
+        binding.cancelButton.setOnClickListener(view -> dismiss());
 
         binding.applyButton.setOnClickListener(view -> {
             // Store the volume first, then log the event, then close.
             activity.setPermissionRequestCode(volume);
             AnalyticsLogger.logEvent("VideoVolume");
-            Il1ilii();
+            dismiss();
         });
         return binding.getRoot();
     }
@@ -136,15 +136,15 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Il1LIiLlii() {
-        super.Il1LIiLlii();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference taken in onAttach. Nothing that runs after this may use activity.
         activity = null;
     }
 
     public void updateDuration(int selectedDuration, int duration) {
-        // Returns without effect before the view is built or when II11I1iI() is false.
-        if (binding == null || !II11I1iI()) {
+        // Returns without effect before the view is built or when isVisible() is false.
+        if (binding == null || !isVisible()) {
             return;
         }
         binding.trimView.setDuration(duration, selectedDuration);
@@ -153,8 +153,8 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void iilii1liilI1() {
-        super.iilii1liilI1();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.trimView.reset();
         // Passing null removes every pending callback and message on handler.
         handler.removeCallbacksAndMessages(null);

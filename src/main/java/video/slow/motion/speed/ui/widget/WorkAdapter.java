@@ -77,7 +77,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         // Strings starting with "content" are parsed as Uris. Anything else is treated as a
         // filesystem path.
         Uri uri = item.getUri().startsWith("content") ? Uri.parse(item.getUri()) : Uri.fromFile(new File(item.getUri()));
-        Glide.with(activity).load(uri).iIiIi1lLIl1(new CenterCropTransformation()
+        Glide.with(activity).load(uri).transform(new CenterCropTransformation()
                 , new RoundedCornersTransformation(DimenUtils.dp2px(activity, 6)))
                 .into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -162,10 +162,10 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
             }
             case R.id.tv_del: {
                 new AlertDialog.Builder(context)
-                        .ILill1111LIIi(R.string.delete_msg)
-                        .IIiLLLI1IIi11(R.string.cancel, WorkAdapter::onDeleteCancel)
-                        .iLlll1lIIL(R.string.delete, (dialog, which) -> deleteVideo(item, context, dialog, which))
-                        .i1lLLiILI().show();
+                        .setTitle(R.string.delete_msg)
+                        .setNegativeButton(R.string.cancel, WorkAdapter::onDeleteCancel)
+                        .setPositiveButton(R.string.delete, (dialog, which) -> deleteVideo(item, context, dialog, which))
+                        .create().show();
                 break;
             }
         }
@@ -180,12 +180,12 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
     private void showRenameDialog(Context context, MediaItem item) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_rename_file, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.IlLL1ILilL(dialogView);
+        builder.setView(dialogView);
         EditText editText = dialogView.findViewById(R.id.edit_text);
         editText.setHint(item.getName());
-        builder.IIiLLLI1IIi11(R.string.rename, (dialog, which) -> renameVideo(editText, item, context, dialog, which))
-                .iLlll1lIIL(R.string.cancel, WorkAdapter::onDialogCancel);
-        final AlertDialog dialog = builder.i1lLLiILI();
+        builder.setPositiveButton(R.string.rename, (dialog, which) -> renameVideo(editText, item, context, dialog, which))
+                .setNegativeButton(R.string.cancel, WorkAdapter::onDialogCancel);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -201,13 +201,13 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    dialog.iilLiILi(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                 }
             }
         });
         // The button starts disabled after the dialog is shown and is enabled by the watcher
         // above.
-        dialog.iilLiILi(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
     }
 
     /**
@@ -310,7 +310,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
 
                 @Override
                 protected void onPreExecute() {
-                    progressDialog = ProgressFullScreenDialog.showDialog(activity, null);
+                    progressDialog = ProgressFullScreenDialog.show(activity, null);
                 }
 
                 @Override
@@ -322,7 +322,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
 
                 @Override
                 protected void onPostExecute(String s) {
-                    if (progressDialog != null && progressDialog.ii11Iii1LII1l()) {
+                    if (progressDialog != null && progressDialog.isAdded()) {
                         progressDialog.dismiss();
                     }
                     // A failed copy returns null, and nothing is launched or reported.
