@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.i1lLLiILI;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.jeffmony.media.editor.MediaClip;
 import com.jeffmony.media.export.ExportInfo;
 
@@ -84,17 +85,17 @@ public class DeviceConfigManager {
     public DeviceConfig fetchRemoteConfig() {
         String model = android.os.Build.MODEL;
         DeviceConfig config = null;
-        final i1lLLiILI remoteConfig = i1lLLiILI.iLIIL1IiL1i();
-        final RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
-                .setFetchInterval(43200L)
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(43200L)
                 .build();
 
         // 设置默认配置
-        remoteConfig.IiiiiI1li(configSettings);
-        remoteConfig.Iililli1lI(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // 获取远程配置
-        remoteConfig.iLIIIIilI1ilI()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
 
                     @Override
@@ -106,7 +107,7 @@ public class DeviceConfigManager {
 
                         // Runs whether or not the fetch succeeded, so a failed fetch still parses
                         // whatever value the store returns for "DeviceConfig".
-                        String source = remoteConfig.iILLIILii("DeviceConfig");
+                        String source = remoteConfig.getString("DeviceConfig");
                         List<DeviceConfig> configs = parseDeviceConfigs(source);
                         if (configs!= null && configs.size() > 0){
                             for (DeviceConfig tmp: configs

@@ -67,7 +67,7 @@ public class InterstitialAdManager {
     public boolean isAdReady(String adUnitId) {
         ATInterstitial ad = interstitials.get(adUnitId);
         if (ad != null && ad.isAdReady()) {
-            return false;
+            return true;
         }
         return false;
     }

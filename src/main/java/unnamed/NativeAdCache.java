@@ -47,7 +47,7 @@ public class NativeAdCache {
         HashMap<String, AdConfig> init = AdConfig.init();
         if(init != null) {
             configs.putAll(init);
-            AdManager.getTracker().setConfigs(init);
+            AdManager.getTracker().addConfigs(init);
         }
     }
 
@@ -89,7 +89,7 @@ public class NativeAdCache {
                 nativeAd.destory();
             }
             nativeAds.remove(placementId);
-            AdManager.getTracker().resetImpression(placementId);
+            AdManager.getTracker().clearImpression(placementId);
         }else{
             AdLog.log("destroyNativeAd:keep ad, not impression");
         }
@@ -120,7 +120,7 @@ public class NativeAdCache {
                 // The cached ad may already have been delivered above and still trigger a new
                 // request. In that case the callback fires twice: now, and again when the fresh ad
                 // loads.
-                if(!AdManager.getTracker().isValid(placementId) || nativeAd == null) { //广告已失效或没有缓存的广告，则重新加载
+                if(!AdManager.getTracker().isAdValid(placementId) || nativeAd == null) { //广告已失效或没有缓存的广告，则重新加载
                     AdLog.log("getNativeAd is invalid, request new one");
                     loader.makeAdRequest();
                 }

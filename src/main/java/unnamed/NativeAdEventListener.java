@@ -18,7 +18,7 @@ class NativeAdEventListener implements ATNativeEventListener {
         // Recording the impression is what later lets destroyNativeAd release this ad.
         AdLog.log("onAdImpressed");
         //广告被展示
-        AdManager.getTracker().markImpressed(loadListener.placementId);
+        AdManager.getTracker().recordImpression(loadListener.placementId);
     }
 
     /**

@@ -39,7 +39,7 @@ class NativeAdLoadListener implements ATNativeNetworkListener {
                 // Releases the previous ad first, but only if it was impressed. An old ad that was
                 // never shown is not destroyed; the put below replaces it in the map.
                 cache.destroyNativeAd(placementId);
-                AdManager.getTracker().markLoaded(placementId);
+                AdManager.getTracker().recordLoad(placementId);
                 cache.nativeAds.put(placementId, nativeAd);
                 // Impression and click events for the new ad go back to this placement.
                 nativeAd.setNativeEventListener(new NativeAdEventListener(this));

@@ -29,10 +29,8 @@ import java.util.Map;
 import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.ActivityBlillingBinding;
-import unnamed.DescriptionAdapter;
+import unnamed.AnalyticsLogger;
 import unnamed.DimenUtils;
-import unnamed.EventLogger;
-import unnamed.GalleryAdapter;
 import unnamed.PurchaseStore;
 import unnamed.SystemBarHelper;
 
@@ -59,12 +57,12 @@ public class BillingActivity extends AppCompatActivity implements
 
     private void initUi() {
         binding.galleryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        GalleryAdapter galleryAdapter = new GalleryAdapter(this);
+        BillingInfoAdapter galleryAdapter = new BillingInfoAdapter(this);
         binding.galleryList.setAdapter(galleryAdapter);
         binding.galleryList.setScrollNum(3);
 
         binding.descList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        DescriptionAdapter desAdapter = new DescriptionAdapter(this);
+        BillingInfoAdapter desAdapter = new BillingInfoAdapter(this);
         binding.descList.setAdapter(desAdapter);
         binding.descList.setAutoFollTime(32);
 
@@ -98,7 +96,7 @@ public class BillingActivity extends AppCompatActivity implements
         FirebaseAnalytics.getInstance(this).logEvent("ViewBilling", b);
         Map<String, String> params = new HashMap<>();
         params.put("Source", source);
-        EventLogger.logEvent("BillCheck", params);
+        AnalyticsLogger.logEvent("BillCheck", params);
     }
 
     public static void start(Context context, String source) {
@@ -110,8 +108,8 @@ public class BillingActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         new BillingQuitDialog(this, this, yearlyDetails).show();
-        binding.galleryList.stopAutoScroll();
-        binding.descList.stopAutoScroll();
+        binding.galleryList.stopPolling();
+        binding.descList.stopPolling();
     }
 
     @Override public void onBillingClientSetupFinished() {
@@ -120,10 +118,10 @@ public class BillingActivity extends AppCompatActivity implements
 
     @Override public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.iv_close) {
+        if (id == R.id.closeView) {
             new BillingQuitDialog(this, this, yearlyDetails).show();
-            binding.galleryList.stopAutoScroll();
-            binding.descList.stopAutoScroll();
+            binding.galleryList.stopPolling();
+            binding.descList.stopPolling();
         } else if (id == R.id.ll_yearly) {
             if (yearlyDetails != null) billingManager.launchPurchaseFlow(this, yearlyDetails);
         } else if (id == R.id.tv_life) {
@@ -147,8 +145,8 @@ public class BillingActivity extends AppCompatActivity implements
         if (billingManager != null) {
             billingManager.endConnection();
         }
-        binding.galleryList.stopAutoScroll();
-        binding.descList.stopAutoScroll();
+        binding.galleryList.stopPolling();
+        binding.descList.stopPolling();
     }
 
     @Override public void onDialogPurchase() {
@@ -159,15 +157,15 @@ public class BillingActivity extends AppCompatActivity implements
         if(isQuit){
             finish();
         }else {
-            binding.galleryList.startAutoScroll();
-            binding.descList.startAutoScroll();
+            binding.galleryList.startPolling();
+            binding.descList.startPolling();
         }
     }
 
     @Override protected void onPause() {
         super.onPause();
-        binding.galleryList.stopAutoScroll();
-        binding.descList.stopAutoScroll();
+        binding.galleryList.stopPolling();
+        binding.descList.stopPolling();
     }
 
     @Override
@@ -225,7 +223,7 @@ public class BillingActivity extends AppCompatActivity implements
                             Map<String, String> map = new HashMap<>();
                             map.put("Source", source);
                             map.put("Sku", "INAPP_Lifetime");
-                            EventLogger.logEvent("BillPurchase", map);
+                            AnalyticsLogger.logEvent("BillPurchase", map);
                             finish();
                         }
                     // 年订阅
@@ -240,7 +238,7 @@ public class BillingActivity extends AppCompatActivity implements
                             Map<String, String> map = new HashMap<>();
                             map.put("Source", source);
                             map.put("Sku", "SUBS_Year");
-                            EventLogger.logEvent("BillPurchase", map);
+                            AnalyticsLogger.logEvent("BillPurchase", map);
                             finish();
                         }
                     }
@@ -251,7 +249,7 @@ public class BillingActivity extends AppCompatActivity implements
 
     @Override protected void onResume() {
         super.onResume();
-        binding.galleryList.startAutoScroll();
-        binding.descList.startAutoScroll();
+        binding.galleryList.startPolling();
+        binding.descList.startPolling();
     }
 }

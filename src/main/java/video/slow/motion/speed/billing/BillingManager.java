@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -19,13 +20,11 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AcknowledgeParams;
-import unnamed.PurchaseHistoryQueryParams;
-import unnamed.PurchasesQueryParams;
 
 public class BillingManager implements PurchasesUpdatedListener {
 
@@ -109,7 +108,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void queryPurchases() {
         // 查询所有订阅
         if (areSubscriptionsSupported2()) {
-            PurchasesQueryParams params = PurchasesQueryParams
+            QueryPurchasesParams params = QueryPurchasesParams
                     .newBuilder()
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build();
@@ -128,7 +127,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
 
         // 查询应用内购买
-        PurchasesQueryParams params1 = PurchasesQueryParams
+        QueryPurchasesParams params1 = QueryPurchasesParams
                 .newBuilder()
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build();
@@ -145,7 +144,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 }
         );
 
-        PurchaseHistoryQueryParams params2 = PurchaseHistoryQueryParams
+        QueryPurchaseHistoryParams params2 = QueryPurchaseHistoryParams
                 .newBuilder()
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build();
@@ -159,7 +158,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 }
         );
 
-        PurchaseHistoryQueryParams params3 = PurchaseHistoryQueryParams
+        QueryPurchaseHistoryParams params3 = QueryPurchaseHistoryParams
                 .newBuilder()
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build();
@@ -295,8 +294,8 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             // Acknowledge purchase
             if (!purchase.isAcknowledged()) {
-                AcknowledgeParams acknowledgePurchaseParams =
-                        AcknowledgeParams
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams
                         .newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();

@@ -21,8 +21,6 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.GalleryAdapter;
-
 import video.slow.motion.speed.ui.widget.AutoPollRecyclerView;
 
 /**
@@ -54,7 +52,7 @@ public class BillingQuitDialog extends Dialog implements View.OnClickListener, D
         TextView tvPolicy = findViewById(R.id.tv_policy);
         galleryView = findViewById(R.id.galleryRecyclerView);
         galleryView.setLayoutManager(new LinearLayoutManager(getOwnerActivity(), RecyclerView.HORIZONTAL, false));
-        GalleryAdapter galleryAdapter = new GalleryAdapter(getOwnerActivity());
+        BillingInfoAdapter galleryAdapter = new BillingInfoAdapter(getOwnerActivity());
         galleryView.setAdapter(galleryAdapter);
 
         galleryView.setScrollNum(3);
@@ -73,7 +71,7 @@ public class BillingQuitDialog extends Dialog implements View.OnClickListener, D
                     List<ProductDetails.PricingPhase> all_prices = plan.getPricingPhases().getPricingPhaseList();
 
                     for (ProductDetails.PricingPhase phase : all_prices) {
-                        price = phase.i1lLLiILI();
+                        price = phase.getFormattedPrice();
                     }
                 }
             }

@@ -1,0 +1,15 @@
+package botX.mod.p;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for botX.mod.p.ModHook, outside code of unknown purpose that the home screen calls on
+ * resume. It does nothing, and touches neither the premium state nor anything else.
+ */
+public final class ModHook {
+    private ModHook() {
+    }
+
+    public static void onActivityResume(Activity activity) {
+    }
+}

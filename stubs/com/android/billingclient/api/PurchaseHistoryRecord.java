@@ -1,0 +1,10 @@
+package com.android.billingclient.api;
+
+/**
+ * Stand-in for the Play Billing client's PurchaseHistoryRecord; the billing stand-in's history
+ * is always empty.
+ */
+public final class PurchaseHistoryRecord {
+    private PurchaseHistoryRecord() {
+    }
+}

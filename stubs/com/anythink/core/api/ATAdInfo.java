@@ -1,0 +1,7 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for TopOn's (anythink) ATAdInfo: the shown ad's details, which the app does not read.
+ */
+public class ATAdInfo {
+}

@@ -1,0 +1,16 @@
+package com.anythink.nativead.api;
+
+import android.view.View;
+
+/**
+ * Stand-in for TopOn's (anythink) ATNativeMaterial: a native ad's texts and media.
+ */
+public interface ATNativeMaterial {
+    String getTitle();
+
+    String getDescriptionText();
+
+    String getCallToActionText();
+
+    View getAdMediaView(Object... args);
+}

@@ -1,0 +1,7 @@
+package com.shuyu.gsyvideoplayer.player;
+
+/**
+ * Stand-in for GSYVideoPlayer's IPlayerManager: a player kernel.
+ */
+public interface IPlayerManager {
+}
