@@ -22,11 +22,11 @@ public final class PremiumChecker {
     }
 
     /**
-     * Reads the saved purchase state through this context (the app's first screen asks before the
-     * owned purchases are queried again) and answers isPremium.
+     * Reads the saved purchase state (the app's first screen asks before the owned purchases are
+     * queried again) and answers isPremium.
      */
     public static boolean hasPremium(Context context) {
-        PurchaseStore.bind(context);
+        PurchaseStore.load();
         return isPremium();
     }
 

@@ -3,17 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import video.slow.motion.speed.SlowMotionApp;
+
 /**
  * Where the purchase state lives: the owned subscription and lifetime product ids that the billing
- * callbacks save, held in memory and, once a context has bound the store, in preferences so that
- * they outlive the process. PremiumChecker reads and writes the same state.
+ * callbacks save, kept in the app's preferences so that they outlive the process, and in memory
+ * for PremiumChecker, which reads and writes the same state.
  */
 public final class PurchaseStore {
     private static final String PREFS = "purchases";
     private static final String KEY_SUBSCRIPTION = "subscription";
     private static final String KEY_LIFETIME = "lifetime";
 
-    private static SharedPreferences prefs;
     private static String subscriptionSku = "";
     private static String lifetimeSku = "";
 
@@ -21,19 +22,18 @@ public final class PurchaseStore {
     }
 
     /**
-     * Binds the store to the app's preferences once and reads what they hold.
+     * The app's preferences, or null before the Application has started.
      */
-    static void bind(Context context) {
-        if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            load();
-        }
+    private static SharedPreferences prefs() {
+        SlowMotionApp app = SlowMotionApp.getApp();
+        return app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**
-     * Reads the saved state again; before the store is bound, the state in memory stays.
+     * Reads the saved state into memory.
      */
     public static void load() {
+        SharedPreferences prefs = prefs();
         if (prefs != null) {
             subscriptionSku = prefs.getString(KEY_SUBSCRIPTION, "");
             lifetimeSku = prefs.getString(KEY_LIFETIME, "");
@@ -42,11 +42,13 @@ public final class PurchaseStore {
 
     public static void saveSubscription(String sku) {
         subscriptionSku = sku == null ? "" : sku;
+        SharedPreferences prefs = prefs();
         if (prefs != null) prefs.edit().putString(KEY_SUBSCRIPTION, subscriptionSku).apply();
     }
 
     public static void saveLifetime(String sku) {
         lifetimeSku = sku == null ? "" : sku;
+        SharedPreferences prefs = prefs();
         if (prefs != null) prefs.edit().putString(KEY_LIFETIME, lifetimeSku).apply();
     }
 
