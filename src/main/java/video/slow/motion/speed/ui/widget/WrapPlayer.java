@@ -24,26 +24,26 @@ public class WrapPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void IiILLi11i() {
+    public void updateStartImage() {
         // Handles an ENPlayView or a plain ImageView. Any other view type is left unchanged.
-        if (IiiLLIiliill instanceof ENPlayView) {
+        if (mStartButton instanceof ENPlayView) {
 
-            ENPlayView playView = (ENPlayView) IiiLLIiliill;
+            ENPlayView playView = (ENPlayView) mStartButton;
             playView.setDuration(500);
-            if (iLIIL1IiL1i == CURRENT_STATE_PLAYING) {
-                playView.IlLL11iiiIlLL();
-            } else if (iLIIL1IiL1i == CURRENT_STATE_ERROR) {
-                playView.IIILLlIi1IilI();
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
+                playView.play();
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
+                playView.pause();
             } else {
-                playView.IIILLlIi1IilI();
+                playView.pause();
             }
-        } else if (IiiLLIiliill instanceof ImageView) {
-            ImageView imageView = (ImageView) IiiLLIiliill;
+        } else if (mStartButton instanceof ImageView) {
+            ImageView imageView = (ImageView) mStartButton;
             // The pause icon shows only in CURRENT_STATE_PLAYING. Error and every other state show
             // the play icon.
-            if (iLIIL1IiL1i == CURRENT_STATE_PLAYING) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.drawable.ic_player_pause);
-            } else if (iLIIL1IiL1i == CURRENT_STATE_ERROR) {
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 imageView.setImageResource(R.drawable.ic_player_play);
             } else {
                 imageView.setImageResource(R.drawable.ic_player_play);
