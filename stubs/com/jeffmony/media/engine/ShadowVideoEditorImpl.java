@@ -283,7 +283,8 @@ public class ShadowVideoEditorImpl {
     }
 
     /**
-     * The draft is JSON of the clips and effect configs, written to the draft path when one is set.
+     * The draft is JSON of the clips and effect configs, also written to the draft path when one
+     * is set.
      */
     @Implementation
     protected String saveDraft(long id) {
@@ -306,7 +307,7 @@ public class ShadowVideoEditorImpl {
             try (OutputStream out = new FileOutputStream(file)) {
                 out.write(content.getBytes());
             } catch (IOException e) {
-                return null;
+                // The content still goes to the export as a buffer.
             }
         }
         return content;

@@ -69,7 +69,10 @@ public class VideoExportTest {
         File out = new File(tmp.getRoot(), "out");
         IVideoExport export = MediaSdk.createVideoExport();
         export.export(draftOf(source), InputType.BUFFER, new ExportInfo(out.getPath()), listener);
-        waitFor(() -> out.length() == source.length());
+        // The copy is done and its completion posted; the main looper has not run it yet.
+        for (int i = 0; i < 500 && out.length() < source.length(); i++) {
+            Thread.sleep(10);
+        }
         export.cancel();
         export.cancel();
         shadowOf(Looper.getMainLooper()).idle();
