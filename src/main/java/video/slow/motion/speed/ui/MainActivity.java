@@ -36,6 +36,7 @@ import unnamed.GridSpacingItemDecoration;
 import unnamed.InterstitialAdManager;
 import unnamed.MediaItem;
 import unnamed.PremiumChecker;
+import unnamed.StringTable;
 
 import video.slow.motion.speed.billing.BillingActivity;
 import video.slow.motion.speed.billing.BillingManager;
@@ -200,12 +201,12 @@ public class MainActivity extends AppCompatActivity implements VideosPageLoader.
   @Override
   protected void onResume() {
     ModHook.onActivityResume(MainActivity.this);
-    // Refreshes the recent list on every resume, three items at a time. Any exception from the
-    // query is swallowed.
+    // Refreshes the recent list (the videos of the folder ResultActivity saves into) on every
+    // resume. Any exception from the query is swallowed.
     try {
       super.onResume();
-      VideosPageLoader.getInstance(getApplicationContext()).setPageSize(3);
-      VideosPageLoader.getInstance(getApplicationContext()).query("SlowMotion", this);
+      VideosPageLoader.getInstance(getApplicationContext()).setMediaType(3);
+      VideosPageLoader.getInstance(getApplicationContext()).query(StringTable.resolveString(-21922108393843L), this);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -215,8 +216,8 @@ public class MainActivity extends AppCompatActivity implements VideosPageLoader.
    * Runs the same query as onResume.
    */
   public void loadVideos() {
-    VideosPageLoader.getInstance(getApplicationContext()).setPageSize(3);
-    VideosPageLoader.getInstance(getApplicationContext()).query("SlowMotion", this);
+    VideosPageLoader.getInstance(getApplicationContext()).setMediaType(3);
+    VideosPageLoader.getInstance(getApplicationContext()).query(StringTable.resolveString(-21922108393843L), this);
   }
 
   @Override
