@@ -54,7 +54,7 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
     // builds a BottomSheetDialog.
     dialog.setOnShowListener(dialog1 -> {
       BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog1;
-      bottomSheetDialog.II1IlLi1iL().iLiLlLLIl1(false);
+      bottomSheetDialog.getBehavior().setDraggable(false);
     });
     return dialog;
   }
@@ -86,7 +86,7 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
       @Override
       public boolean onError(MediaPlayer mediaPlayer, int what, int error) {
         ToastUtil.show(activity, R.string.toast_audio_error);
-        i1Ii1iIl();
+        dismissAllowingStateLoss();
         // Returning false makes MediaPlayer go on to call its completion listener, and none is set
         // here.
         return false;
@@ -106,7 +106,7 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
         mediaPlayer.prepareAsync();
       } catch (Exception e) {
         e.printStackTrace();
-        Il1ilii();
+        dismiss();
       }
 
       // Waveform analysis runs alongside preparation. It runs only when a waveform view exists.
@@ -141,13 +141,13 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
         });
       }
     } else { // no audio selected
-      Il1ilii();
+      dismiss();
     }
   }
 
   @Override
-  public void Il1LIiLlii() {
-    super.Il1LIiLlii();
+  public void onDetach() {
+    super.onDetach();
     // Drops the host reference taken in onAttach.
     activity = null;
   }
@@ -160,8 +160,8 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
   }
 
   @Override
-  public void iilii1liilI1() {
-    super.iilii1liilI1();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Teardown releases the player and the analyzer. It then clears pending handler work so
     // nothing runs against released objects.
     if (mediaPlayer != null) {

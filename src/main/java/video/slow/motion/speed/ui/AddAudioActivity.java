@@ -102,7 +102,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 case 1001: {
                     binding.container.setEnabled(true);
                     Fragment fragment = progressFragment;
-                    if (fragment != null && fragment.ii11Iii1LII1l()) {
+                    if (fragment != null && fragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                 }
@@ -110,7 +110,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 case 1002: {
                     int progress = msg.arg1;
                     Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.ii11Iii1LII1l()) {
+                    if (fragmentx != null && fragmentx.isAdded()) {
                         progressFragment.setProgress(progress);
                     }
                 }
@@ -120,7 +120,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 // starts, so it names the file this message is about.
                 case 1003: {
                     Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.ii11Iii1LII1l()) {
+                    if (fragmentx != null && fragmentx.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.container.setEnabled(true);
@@ -146,7 +146,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     private void showProgressDialog() {
         if (!isFinishing()) {
             Fragment fragment = progressFragment;
-            if (fragment == null || !fragment.ii11Iii1LII1l()) {
+            if (fragment == null || !fragment.isAdded()) {
                 progressFragment = ProgressFragment.showWithAudio(this, this, true, true);
             }
         }
@@ -166,7 +166,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         // From Android 13 the runtime permission is requested first, and the method returns
         // without opening the picker. A later tap opens it once the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && androidx.core.content.i1lLLiILI.i1lLLiILI(this, StringTable.resolveString(-6945557432691L)) !=
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, StringTable.resolveString(-6945557432691L)) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{StringTable.resolveString(-7100176255347L)},
@@ -191,9 +191,9 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
      */
     private void handleExitRequest() {
         if (binding.audioPanel.hasItems()) {
-            Dialog dialog = new androidx.appcompat.app.i1lLLiILI.i1lLLiILI_2(this)
-                    .ILill1111LIIi(R.string.dialog_exit_title)
-                    .iILLIILii(StringTable.resolveString(-6851068152179L),
+            Dialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.dialog_exit_title)
+                    .setPositiveButton(StringTable.resolveString(-6851068152179L),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -201,14 +201,14 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                                     finish();
                                 }
                             })
-                    .iLIIIIilI1ilI(StringTable.resolveString(-6868248021363L),
+                    .setNegativeButton(StringTable.resolveString(-6868248021363L),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             })
-                    .i1lLLiILI();
+                    .create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             dialog.show();
@@ -353,11 +353,11 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_audio);
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ilLLiIilIIl(true);
-        actionBar.Ill1L1lILi1(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        inputPath = getIntent().getStringExtra(StringTable.resolveString(-5322059794803L));
-        returnToResult = getIntent().getBooleanExtra(StringTable.resolveString(-5343534631283L), false);
+        inputPath = getIntent().getStringExtra(StringTable.resolveString(-5163146004851L));
+        returnToResult = getIntent().getBooleanExtra(StringTable.resolveString(-5184620841331L), false);
         videoEditor = MediaSdk.createVideoEditor();
         // A timestamp keeps each editing session's draft path apart from earlier ones.
         draftPath = FileUtils.getDraftDir(this) + System.currentTimeMillis() + StringTable.resolveString(-5386484304243L);
@@ -419,7 +419,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 binding.speedText.setText(timeFormat.format(position));
                 timelineView.setCurrentTime(position);
                 if (volumeDialog != null) {
-                    volumeDialog.updatePosition(position, clip);
+                    volumeDialog.updateDuration(position, clip);
                 }
             }
         });
@@ -429,9 +429,9 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         String thumbnailPath = FileUtils.getThumbnailDir(AddAudioActivity.this);
         videoEditor.setThumbnailDirectory(thumbnailPath);
         mediaClip = new MediaClip(inputPath);
-        int videoWidth = getIntent().getIntExtra(StringTable.resolveString(-5429433977203L), 1);
-        int videoHeight = getIntent().getIntExtra(StringTable.resolveString(-5455203780979L), 1);
-        int videoDuration = getIntent().getIntExtra(StringTable.resolveString(-5485268552051L), 1);
+        int videoWidth = getIntent().getIntExtra(StringTable.resolveString(-5227570514291L), 1);
+        int videoHeight = getIntent().getIntExtra(StringTable.resolveString(-5253340318067L), 1);
+        int videoDuration = getIntent().getIntExtra(StringTable.resolveString(-5283405089139L), 1);
         // Each thumbnail is 42dp tall, and its width follows the video's aspect ratio. At density
         // 3 with a 1920x1080 video this gives 126 * 1920 / 1080 = 224 px. A missing size extra
         // defaults to 1.
@@ -685,7 +685,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 if (selectedItem != null) {
                     AudioVolumeDialog dialog = new AudioVolumeDialog();
                     dialog.setAudioItem(selectedItem);
-                    dialog.ILili1IIIi(getSupportFragmentManager(), StringTable.resolveString(-563236030835L));
+                    dialog.show(getSupportFragmentManager(), StringTable.resolveString(-563236030835L));
                 }
                 if (videoEditor.isPlaying()) {
                     videoEditor.pause();
@@ -698,7 +698,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 if (selectedItem != null) {
                     AudioSpeedDialog dialog = new AudioSpeedDialog();
                     dialog.setAudioItem(selectedItem);
-                    dialog.ILili1IIIi(getSupportFragmentManager(), StringTable.resolveString(-567530998131L));
+                    dialog.show(getSupportFragmentManager(), StringTable.resolveString(-567530998131L));
                 }
                 if (videoEditor.isPlaying()) {
                     videoEditor.pause();
@@ -742,7 +742,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 if (selectedItem != null) {
                     AudioFadeDialog dialog = new AudioFadeDialog();
                     dialog.setAudioItem(selectedItem);
-                    dialog.ILili1IIIi(getSupportFragmentManager(), StringTable.resolveString(-1104401910131L));
+                    dialog.show(getSupportFragmentManager(), StringTable.resolveString(-1104401910131L));
                 }
                 if (videoEditor.isPlaying()) {
                     videoEditor.pause();
@@ -767,7 +767,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 @Override
                 public void onAdLoaded(NativeAd nativeAd) {
                     binding.adView.setVisibility(View.VISIBLE);
-                    binding.adView.bindNativeAd(nativeAd);
+                    binding.adView.renderAd(nativeAd, false);
                 }
             });
             // An interstitial is shown only if one is already loaded. Otherwise one is requested
@@ -848,14 +848,14 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         volumeDialog = new VideoVolumeDialog();
         Bundle args = new Bundle();
         args.putString(StringTable.resolveString(-6103743842675L), inputPath);
-        volumeDialog.i11llL1iilill(args);
-        volumeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        volumeDialog.setArguments(args);
+        volumeDialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 volumeDialog = null;
             }
         });
-        volumeDialog.ILili1IIIi(getSupportFragmentManager(), StringTable.resolveString(-6125218679155L));
+        volumeDialog.show(getSupportFragmentManager(), StringTable.resolveString(-6125218679155L));
     }
 
     /**
@@ -874,7 +874,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         public MediaItem parseResult(int resultCode, @Nullable Intent intent) {
             if (resultCode == RESULT_OK) {
                 // On RESULT_OK the returned intent is read without a null check.
-                return intent.getParcelableExtra(StringTable.resolveString(-5115901364595L));
+                return intent.getParcelableExtra("data");
             }
             return null;
         }

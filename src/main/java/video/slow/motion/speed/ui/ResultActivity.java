@@ -40,7 +40,7 @@ import java.util.Map;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.VideoPlayerManager;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import unnamed.ToastUtil;
 import unnamed.AnalyticsLogger;
 import unnamed.FileUtils;
@@ -50,8 +50,8 @@ import unnamed.LoadVideoPathTask;
 import unnamed.RateDialog;
 import unnamed.StringTable;
 import unnamed.ActivityResultBinding;
-import unnamed.VideoManager;
-import unnamed.PlayerFactory;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import unnamed.InterstitialAdManager;
 
 import video.slow.motion.speed.SlowMotionApp;
@@ -149,19 +149,19 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
         }
         AppCompatActivity ctx = ResultActivity.this;
         Dialog dialog = new AlertDialog.Builder(ctx)
-                .ILill1111LIIi(R.string.dialog_result_exit_title)
-                .iILLIILii(StringTable.resolveString(-23055979759987L), new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dialog_result_exit_title)
+                .setPositiveButton(StringTable.resolveString(-23055979759987L), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finishWithAd(true);
                     }
-                }).iLIIIIilI1ilI(StringTable.resolveString(-23073159629171L), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(StringTable.resolveString(-23073159629171L), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).i1lLLiILI();
+                }).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
@@ -200,20 +200,20 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_result);
 
-        videoPath = getIntent().getStringExtra(StringTable.resolveString(-22390259829107L));
+        videoPath = getIntent().getStringExtra(StringTable.resolveString(-22248525908339L));
         // A successful save replaces videoPath with the saved location, so add-audio keeps its own
         // copy of the source path.
         originalPath = videoPath;
-        isExported = getIntent().getBooleanExtra(StringTable.resolveString(-22411734665587L), false);
-        showEditButton = getIntent().getBooleanExtra(StringTable.resolveString(-22450389371251L), false);
-        keepAudio = getIntent().getBooleanExtra(StringTable.resolveString(-22489044076915L), false);
+        isExported = getIntent().getBooleanExtra(StringTable.resolveString(-22270000744819L), false);
+        showEditButton = getIntent().getBooleanExtra(StringTable.resolveString(-22308655450483L), false);
+        keepAudio = getIntent().getBooleanExtra(StringTable.resolveString(-22347310156147L), false);
         if (isExported) {
             binding.btnSave.setText(R.string.share_video);
             // saveFailed is set here only so the rate prompt is never offered for an already
             // exported video.
             saveFailed = true;
         } else {
-            FirebaseAnalytics.getInstance(this).i1lLLiILI(StringTable.resolveString(-22531993749875L), null);
+            FirebaseAnalytics.getInstance(this).logEvent(StringTable.resolveString(-22531993749875L), null);
             AnalyticsLogger.logEvent(StringTable.resolveString(-22596418259315L));
         }
         if (showEditButton) {
@@ -243,7 +243,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
             binding.btnAddAudio.setVisibility(View.GONE);
         }
 
-        PlayerFactory.setPlayManager(VideoPlayerManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         String viewPath = videoPath;
         // Paths without the checked prefix get it prepended before they reach the player.
         if (!videoPath.startsWith(StringTable.resolveString(-22660842768755L))) {
@@ -299,7 +299,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                         eventValues.put(StringTable.resolveString(-21260683430259L), StringTable.resolveString(-21290748201331L));
                         AnalyticsLogger.logEventWithParams(StringTable.resolveString(-21312223037811L), eventValues);
                     }
-                    FirebaseAnalytics.getInstance(getApplicationContext()).i1lLLiILI(StringTable.resolveString(-21359467678067L), null);
+                    FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(StringTable.resolveString(-21359467678067L), null);
                     AnalyticsLogger.logEvent(StringTable.resolveString(-21415302252915L));
                 }
             }
@@ -350,7 +350,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
     public void onDestroy() {
         super.onDestroy();
         // Stops and releases the players, because the activity is going away.
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         // Drops the ad callback so a late native ad load does not touch this destroyed binding.
         NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-23214893549939L), false);
 
@@ -362,7 +362,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
     @Override
     public void onAdLoaded(NativeAd nativeAd) {
         binding.nativeAdView.setVisibility(View.VISIBLE);
-        binding.nativeAdView.showNativeAd(nativeAd, false);
+        binding.nativeAdView.renderAd(nativeAd, false);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                         mActivity.showRateDialog();
                     }
                     // Logged whether or not the save produced a location.
-                    FirebaseAnalytics.getInstance(SlowMotionApp.Companion.getApp()).i1lLLiILI(StringTable.resolveString(-22123971856755L), null);
+                    FirebaseAnalytics.getInstance(SlowMotionApp.Companion.getApp()).logEvent(StringTable.resolveString(-22123971856755L), null);
                     AnalyticsLogger.logEvent(StringTable.resolveString(-22175511464307L));
                 } catch (Exception e) {
                     e.printStackTrace();
