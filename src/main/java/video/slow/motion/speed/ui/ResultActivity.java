@@ -275,7 +275,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                                 uri = Uri.parse(videoPath);
                             } else {
                                 uri = FileProvider.getUriForFile(ResultActivity.this,
-                                        getPackageName() + StringTable.resolveString(-20856956504435L),
+                                        getPackageName() + ".provider",
                                         new File(videoPath));
                             }
                             shareIntent.putExtra(StringTable.resolveString(-20899906177395L), uri);
