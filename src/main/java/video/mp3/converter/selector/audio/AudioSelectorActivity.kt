@@ -145,7 +145,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         ) { iMedias: List<MediaItem>, page: Int, hasMore: Boolean ->
             if (!isFinishing) {
                 this@AudioSelectorActivity.hasMore = hasMore
-                if (hasMore) {
+                if (hasMore || iMedias.isNotEmpty()) {
                     val length1: Int = iMedias.size
                     if (length1 > 0) {
                         // New items go after the current ones; with 30 shown, the added range

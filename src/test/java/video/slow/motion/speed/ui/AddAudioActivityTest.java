@@ -1,0 +1,103 @@
+package video.slow.motion.speed.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import slowmotion.speedup.slowdown.fastmotion.R;
+import unnamed.MediaItem;
+import unnamed.StringTable;
+import video.mp3.converter.selector.audio.AudioSelectorActivity;
+import video.slow.motion.speed.TestMedia;
+import video.slow.motion.speed.ui.widget.audio.AudioPanelView;
+
+/**
+ * The add-music editor: pick a track from the selector, send it to the engine, export to the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AddAudioActivityTest {
+    private Application app;
+    private MediaItem tone;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(StringTable.resolveString(-6945557432691L));
+        File file = new File(app.getExternalFilesDir(null), "tone.m4a");
+        try (InputStream in = getClass().getResourceAsStream("/media/tone.m4a")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        tone = new MediaItem(file.getPath(), "content://media/external/audio/media/1", "tone.m4a", "tone",
+                "audio/mp4", file.length(), 1000);
+    }
+
+    private AddAudioActivity open() throws Exception {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        AddAudioActivity.start(home, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, false);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(AddAudioActivity.class, intent).setup().get();
+    }
+
+    /** Taps add and answers as the selector does: the chosen item under "data". */
+    private Intent pickTone(AddAudioActivity activity) {
+        activity.findViewById(R.id.thumbnailImage).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", tone));
+        return request;
+    }
+
+    @Test
+    public void aPickedTrackGoesToTheEngineAndTheExportOpensTheResult() throws Exception {
+        AddAudioActivity activity = open();
+        assertEquals(AudioSelectorActivity.class.getName(), pickTone(activity).getComponent().getClassName());
+        assertTrue(TestMedia.waitFor(() -> activity.videoEditor.saveDraft().contains("tone.m4a")));
+        assertTrue(((AudioPanelView) activity.findViewById(R.id.audioPanel)).hasItems());
+
+        activity.findViewById(R.id.container).performClick();
+        assertTrue(TestMedia.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(new File(result.getStringExtra(StringTable.resolveString(-22248525908339L))).length() > 0);
+    }
+
+    @Test
+    public void exportWithNoTrackIsRefused() throws Exception {
+        AddAudioActivity activity = open();
+        activity.findViewById(R.id.container).performClick();
+        assertEquals(activity.getString(R.string.toast_no_audio_added), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSeventhTrackIsRefused() throws Exception {
+        AddAudioActivity activity = open();
+        for (int i = 0; i < 6; i++) {
+            pickTone(activity);
+        }
+        activity.findViewById(R.id.thumbnailImage).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(activity.getString(R.string.toast_add_audio_limit), ShadowToast.getTextOfLatestToast());
+    }
+}
