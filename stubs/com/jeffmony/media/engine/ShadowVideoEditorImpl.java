@@ -282,6 +282,15 @@ public class ShadowVideoEditorImpl {
         return 0;
     }
 
+    /** org.json's map constructor takes String keys only; the effect ids are ints. */
+    private static JSONObject json(Map<Integer, String> map) throws JSONException {
+        JSONObject object = new JSONObject();
+        for (Map.Entry<Integer, String> entry : map.entrySet()) {
+            object.put(String.valueOf(entry.getKey()), entry.getValue());
+        }
+        return object;
+    }
+
     /**
      * The draft is JSON of the clips and effect configs, also written to the draft path when one
      * is set.
@@ -295,8 +304,8 @@ public class ShadowVideoEditorImpl {
                 clips.put(new JSONObject().put("path", mClips.get(i).getPath())
                         .put("start", mSpans.get(i)[0]).put("end", mSpans.get(i)[1]));
             }
-            draft.put("clips", clips).put("effects", new JSONObject(mEffects))
-                    .put("audioEffects", new JSONObject(mAudioEffects)).put("music", new JSONObject(mMusic));
+            draft.put("clips", clips).put("effects", json(mEffects))
+                    .put("audioEffects", json(mAudioEffects)).put("music", json(mMusic));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -93,21 +93,21 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
                 // progress dialog if it is showing.
                 case 1001:
                     binding.exportButton.setEnabled(true);
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     break;
                 case 1002:
                     // arg1 carries the percent computed in onExportProgress, from 0 to 100.
                     int percent = msg.arg1;
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.setProgress(percent);
                     }
                     break;
                 // Dismiss the progress dialog before leaving for the result screen, so it is not
                 // left attached to this activity.
                 case 1003:
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.exportButton.setEnabled(true);
@@ -189,21 +189,21 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
      */
     private void showExitDialog() {
         Dialog dialog = new AlertDialog.Builder(this)
-                .ILill1111LIIi(R.string.dialog_speed_exit_title)
-                .iILLIILii(StringTable.resolveString(-11940604397939L), new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dialog_speed_exit_title)
+                .setPositiveButton(StringTable.resolveString(-11940604397939L), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .iLIIIIilI1ilI(StringTable.resolveString(-11957784267123L), new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringTable.resolveString(-11957784267123L), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .i1lLLiILI();
+                .create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
@@ -227,12 +227,12 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void OnBackgroundColorSelected(int color, boolean needShowStroke, boolean isTransparent) {
+    public void OnBackgroundColorSelected(int color, boolean isNone, boolean isBlur) {
         // Colour picks are ignored until the effect exists, which happens only once the EGL window
         // is created.
         if (effectId >= 0) {
             //更新背景色
-            if (isTransparent) {
+            if (isBlur) {
                 videoEditor.updateEffect(effectId, StringTable.resolveString(-12035093678451L), InputType.BUFFER);
                 // refreshFrame redraws the current frame so the change also shows while playback
                 // is paused.
@@ -287,7 +287,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             interstitialAd = null;
         }
         //show
-        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-11747330869619L), BackgroundActivity.this);
+        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-10325696694643L), BackgroundActivity.this);
     }
 
     @Override
@@ -306,12 +306,12 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         WindowStyler.of(this).fitWindow(false).apply();
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ilLLiIilIIl(true);
-        actionBar.Ill1L1lILi1(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
 
         final Intent intent = getIntent();
-        final String path = intent.getStringExtra(StringTable.resolveString(-10037933885811L));
+        final String path = intent.getStringExtra(StringTable.resolveString(-9921969768819L));
         //创建VideoEditor对象
         videoEditor = MediaSdk.createVideoEditor();
         //初始化草稿路径
@@ -372,9 +372,9 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         videoEditor.setThumbnailDirectory(thumbDir);
         // Duration defaults to 0 when missing. Width and height default to 1, which keeps the
         // divisions below and in setShortSide away from zero.
-        int totalDuration = intent.getIntExtra(StringTable.resolveString(-10102358395251L), 0);
-        outputWidth = intent.getIntExtra(StringTable.resolveString(-10141013100915L), 1);
-        outputHeight = intent.getIntExtra(StringTable.resolveString(-10166782904691L), 1);
+        int totalDuration = intent.getIntExtra(StringTable.resolveString(-9943444605299L), 0);
+        outputWidth = intent.getIntExtra(StringTable.resolveString(-9982099310963L), 1);
+        outputHeight = intent.getIntExtra(StringTable.resolveString(-10007869114739L), 1);
 
         MediaClip clip = new MediaClip(path);
         clip.setExtractThumbnail(true);
@@ -446,7 +446,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
                 }
                 SaveMenuFragment fragment = new SaveMenuFragment();
                 fragment.setOnSavedSizeListener(BackgroundActivity.this);
-                fragment.ILili1IIIi(getSupportFragmentManager(), StringTable.resolveString(-9891904997747L));
+                fragment.show(getSupportFragmentManager(), StringTable.resolveString(-9891904997747L));
             }
         });
         binding.playButton.setOnClickListener(new View.OnClickListener() {
@@ -520,13 +520,13 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         // closes. Otherwise one is requested now so a later placement can use it.
         if (!PremiumChecker.isPremium()) {
             // load ad
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-10196847675763L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-10261272185203L), new AdCloseListener() {
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-10325696694643L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-10325696694643L), new AdCloseListener() {
                     @Override
                     public void onAdClose(boolean isComplete) {
-                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-7327809522035L));
+                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-10325696694643L));
 
-                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-7392234031475L), getApplicationContext(), null);
+                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-10325696694643L), getApplicationContext(), null);
                     }
                 });
             } else {
@@ -551,7 +551,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         // open the result screen after this activity is destroyed.
         handler.removeCallbacksAndMessages(null);
 
-        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-11811755379059L));
+        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-10325696694643L));
         NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-11876179888499L), true);
     }
 
@@ -685,7 +685,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         if (!isFinishing()) {
             // A new progress dialog is shown only if none is showing, so a repeated start does not
             // stack dialogs.
-            if (progressFragment == null || !progressFragment.ii11Iii1LII1l()) {
+            if (progressFragment == null || !progressFragment.isAdded()) {
                 progressFragment = ProgressFragment.show(this, this);
             }
         }

@@ -150,14 +150,14 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
             switch (msg.what) {
                 case MSG_EXPORT_PROGRESS:
                     int percent = msg.arg1;
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.setProgress(percent);
                     }
                     break;
                 // On success, the progress dialog is closed and saving is enabled again before the
                 // result screen opens with exportPath.
                 case MSG_EXPORT_COMPLETE:
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.saveButton.setEnabled(true);
@@ -167,7 +167,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 // opening a result.
                 case MSG_EXPORT_ENABLE_BUTTON:
                     binding.saveButton.setEnabled(true);
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     break;
@@ -190,10 +190,10 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         binding = DataBindingUtil.setContentView(this, R.layout.activity_curve_speed);
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ilLLiIilIIl(true);
-        actionBar.Ill1L1lILi1(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        String path = getIntent().getStringExtra(StringTable.resolveString(-18073817696627L));
+        String path = getIntent().getStringExtra(StringTable.resolveString(-17919198873971L));
         videoEditor = MediaSdk.createVideoEditor();
         // Each launch gets its own draft file, named from the current time.
         draftPath = FileUtils.getDraftDir(this) + System.currentTimeMillis() + StringTable.resolveString(-18095292533107L);
@@ -261,12 +261,12 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         videoEditor.setSurfaceView(binding.surfaceView);
         String thumbnailDirectory = FileUtils.getThumbnailDirectory(this);
         videoEditor.setThumbnailDirectory(thumbnailDirectory);
-        clipStartTime = getIntent().getIntExtra(StringTable.resolveString(-18138242206067L), 0);
-        int clipEndTime = getIntent().getIntExtra(StringTable.resolveString(-18181191879027L), 0);
+        clipStartTime = getIntent().getIntExtra(StringTable.resolveString(-17940673710451L), 0);
+        int clipEndTime = getIntent().getIntExtra(StringTable.resolveString(-17983623383411L), 0);
         // Width and height default to 1, not 0. The aspect ratio math here and in scaleResolution
         // divides by them.
-        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-18215551617395L), 1);
-        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-18241321421171L), 1);
+        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-18017983121779L), 1);
+        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-18043752925555L), 1);
         final MediaClip clip = new MediaClip(path);
         clip.setExtractThumbnail(true);
         clip.setStartTime(clipStartTime);
@@ -356,9 +356,9 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 // With no point selected, the button adds a point at the current position with
                 // speed 1.0. Otherwise it removes the selected point.
                 if (selectedPoint == null) {
-                    binding.timelineView.addPoint(new TimePoint(1.0f, videoEditor.getCurrentPosition()));
+                    binding.timelineView.addTimePoint(new TimePoint(1.0f, videoEditor.getCurrentPosition()));
                 } else {
-                    binding.timelineView.removePoint(selectedPoint);
+                    binding.timelineView.removeTimePoint(selectedPoint);
                 }
             }
         });
@@ -387,7 +387,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                         // That segment is the back segment of the previous point and the front
                         // segment of the next point. If those are not the same object, the
                         // exception below is caught and nothing is removed or added.
-                        int index = binding.timelineView.indexOfPoint(point);
+                        int index = binding.timelineView.indexOfTimePoint(point);
                         TimePoint pre = binding.timelineView.getTimePoint(index - 1);
                         TimePoint next = binding.timelineView.getTimePoint(index + 1);
                         CurveSpeed preCurveSpeed0 = pre.getBackCurveSpeed();
@@ -539,7 +539,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 SpeedMenuWindow.showCurveMenu(binding.curveMenuAnchor, playbackDuration, new SpeedMenuWindow.OnCurveSelectedListener() {
                     @Override
                     public void onCurveSelected(List<TimePoint> curveList) {
-                        binding.timelineView.setCurveList(curveList);
+                        binding.timelineView.setTimePoints(curveList);
                     }
                 });
             }
@@ -554,7 +554,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 // that value is still -1 and is passed on as it is.
                 String curveCode = StringTable.resolveString(-12881202235763L);
                 List<TimePoint> queue = StringFormatter.format(curveCode, playbackDuration);
-                binding.timelineView.setCurveList(queue);
+                binding.timelineView.setTimePoints(queue);
             }
         });
         // Ads load only for users who are not premium. Premium users have the ad container hidden.
@@ -568,18 +568,18 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 @Override
                 public void onAdLoaded(NativeAd nativeAd) {
                     binding.adContainer.setVisibility(View.VISIBLE);
-                    binding.adContainer.showNativeAd(nativeAd);
+                    binding.adContainer.setNativeAd(nativeAd);
                 }
             });
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-18335810701683L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-18400235211123L), new AdCloseListener() {
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-18464659720563L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-18464659720563L), new AdCloseListener() {
 
                     @Override
                     public void onAdClose(boolean rewarded) {
                         // After the interstitial closes, its listener is removed and a new ad is
                         // requested for next time.
-                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-13035821058419L));
-                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-13100245567859L), getApplicationContext(), null);
+                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-18464659720563L));
+                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-18464659720563L), getApplicationContext(), null);
                     }
                 });
             } else {
@@ -607,8 +607,8 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         }
         handler.removeCallbacksAndMessages(null);
 
-        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-20285725854067L));
-        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-20350150363507L), false);
+        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-18464659720563L));
+        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-18271386192243L), false);
     }
 
     @Override
@@ -686,8 +686,8 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         if (!isFinishing()) {
             // A new progress fragment is made only if none is showing by ii11Iii1LII1l, and never
             // while the activity is finishing.
-            if (progressFragment == null || !progressFragment.ii11Iii1LII1l()) {
-                progressFragment = ProgressFragment.newInstance(this, this);
+            if (progressFragment == null || !progressFragment.isAdded()) {
+                progressFragment = ProgressFragment.show(this, this);
             }
         }
         Map<String, String> eventValues = new HashMap<>();
@@ -776,8 +776,8 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         StringTable.resolveString(-19370897820019L);
         new StringBuilder().append(StringTable.resolveString(-19452502198643L)).append(ret);
         if (!PremiumChecker.isPremium()) {
-            InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-19512631740787L));
-            InterstitialAdManager.getInstance().loadAd(StringTable.resolveString(-19577056250227L), this);
+            InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-18464659720563L));
+            InterstitialAdManager.getInstance().loadAd(StringTable.resolveString(-18464659720563L), this);
         }
     }
 
@@ -816,7 +816,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
             interstitialAd.destroy();
             interstitialAd = null;
         }
-        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-20023732849011L), this);
+        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-18464659720563L), this);
     }
 
     private InterstitialAd interstitialAd;

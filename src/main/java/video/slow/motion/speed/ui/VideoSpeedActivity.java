@@ -119,19 +119,19 @@ public class VideoSpeedActivity extends BaseActivity
             switch (msg.what) {
                 case 1001:
                     binding.saveButton.setEnabled(true);
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     break;
                 case 1002:
                     // arg1 is a percentage in 0..100, computed in onExportProgress.
                     int value = msg.arg1;
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
-                        progressFragment.updateProgress(value);
+                    if (progressFragment != null && progressFragment.isAdded()) {
+                        progressFragment.setProgress(value);
                     }
                     break;
                 case 1003:
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.saveButton.setEnabled(true);
@@ -217,21 +217,21 @@ public class VideoSpeedActivity extends BaseActivity
     private void showGuideOnce(SharedPreferences sharedPreferences) {
         // The guide shows once per install. The flag is written right after show(), so even a
         // dismissed guide is not shown again.
-        if (!sharedPreferences.getBoolean(StringTable.resolveString(-27733199145331L), false)) {
+        if (!sharedPreferences.getBoolean(StringTable.resolveString(-27797623654771L), false)) {
             // Playback is paused so the video does not run under the overlay.
             if (editor.isPlaying()) {
                 editor.pause();
             }
             new MaterialShowcaseView.Builder(this)
                     .setTarget(binding.speedPanelButton)
-                    .i1iL1ILlll1lL()
-                    .iLIIL1IiL1i(DimenUtils.dpToPx(this, 6.0f))
-                    .iLIIIIilI1ilI(ContextCompat.getColor(this, R.color.showCase))
-                    .ILill1111LIIi(true)
-                    .iILLIILii(true)
-                    .II1IlLi1iL(true)
-                    .IIILLlIi1IilI(R.string.show_guide_tip)
-                    .iilLiILi(120)
+                    .withRectangleShape()
+                    .setShapePadding(DimenUtils.dpToPx(this, 6.0f))
+                    .setMaskColour(ContextCompat.getColor(this, R.color.showCase))
+                    .setDismissOnTouch(true)
+                    .setTargetTouchable(true)
+                    .setDismissOnTargetTouch(true)
+                    .setContentText(R.string.show_guide_tip)
+                    .setDelay(120)
                     .setListener(new IShowcaseListener() {
                         @Override
                         public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
@@ -252,10 +252,10 @@ public class VideoSpeedActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_speed);
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ilLLiIilIIl(true);
-        actionBar.Ill1L1lILi1(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        String videoPath = getIntent().getStringExtra(StringTable.resolveString(-26990169803123L));
+        String videoPath = getIntent().getStringExtra(StringTable.resolveString(-26835550980467L));
         editor = MediaSdk.createVideoEditor();
         // The current millis make each draft path distinct across sessions.
         draftPath = FileUtils.getDraftDir(this) + System.currentTimeMillis() + StringTable.resolveString(-27011644639603L);
@@ -325,8 +325,8 @@ public class VideoSpeedActivity extends BaseActivity
         binding.timeline.setThumbRetriever(thumbRetriever);
 
         MediaClip mediaClip = new MediaClip(videoPath);
-        clipStartTime = getIntent().getIntExtra(StringTable.resolveString(-27054594312563L), 0);
-        int clipEndTime = getIntent().getIntExtra(StringTable.resolveString(-27097543985523L), 0);
+        clipStartTime = getIntent().getIntExtra(StringTable.resolveString(-26857025816947L), 0);
+        int clipEndTime = getIntent().getIntExtra(StringTable.resolveString(-26899975489907L), 0);
         // Frame times from the thumbnail listener are absolute in the source file. The offset maps
         // them onto the trimmed timeline, which starts at 0.
         thumbRetriever.setFrameOffset(clipStartTime);
@@ -334,8 +334,8 @@ public class VideoSpeedActivity extends BaseActivity
         mediaClip.setEndTime(clipEndTime);
         // Width and height default to 1, not 0, so the divisions in the bar count and in
         // rescaleOutput never divide by zero when an extra is missing.
-        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-27131903723891L), 1);
-        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-27157673527667L), 1);
+        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-26934335228275L), 1);
+        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-26960105032051L), 1);
         int duration = clipEndTime - clipStartTime;
 
         //截图数量:
@@ -527,16 +527,16 @@ public class VideoSpeedActivity extends BaseActivity
         binding.speedPanelButton.setOnClickListener(this::onSpeedPanelClick);
         // This first-run showcase uses its own flag, separate from the guide shown after adding an
         // item.
-        if (!sharedPreferences.getBoolean(StringTable.resolveString(-27355242023283L), false)) {
+        if (!sharedPreferences.getBoolean(StringTable.resolveString(-27415371565427L), false)) {
             new MaterialShowcaseView.Builder(this)
                     .setTarget(binding.showCaseTarget)
-                    .i1iL1ILlll1lL()
-                    .iLIIL1IiL1i(DimenUtils.dpToPx(this, 6.0f))
-                    .iLIIIIilI1ilI(ContextCompat.getColor(this, R.color.showCase))
-                    .ILill1111LIIi(true)
-                    .II1IlLi1iL(true)
-                    .IIILLlIi1IilI(R.string.show_case_content)
-                    .iilLiILi(120)
+                    .withRectangleShape()
+                    .setShapePadding(DimenUtils.dpToPx(this, 6.0f))
+                    .setMaskColour(ContextCompat.getColor(this, R.color.showCase))
+                    .setDismissOnTouch(true)
+                    .setDismissOnTargetTouch(true)
+                    .setContentText(R.string.show_case_content)
+                    .setDelay(120)
                     .setListener(new IShowcaseListener() {
                         @Override
                         public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
@@ -556,7 +556,7 @@ public class VideoSpeedActivity extends BaseActivity
                 @Override
                 public void onAdLoaded(NativeAd nativeAd) {
                     binding.adContainer.setVisibility(View.VISIBLE);
-                    binding.adContainer.bindNativeAd(nativeAd);
+                    binding.adContainer.setNativeAd(nativeAd);
                 }
 
                 @Override
@@ -566,12 +566,12 @@ public class VideoSpeedActivity extends BaseActivity
             });
             // If an interstitial is ready it shows now and the next one is requested on close.
             // Otherwise one is requested now for later.
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-27539925617011L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-27604350126451L), new AdCloseListener() {
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-27668774635891L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-27668774635891L), new AdCloseListener() {
                     @Override
                     public void onAdClose(boolean complete) {
-                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-23592850671987L));
-                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-23657275181427L), getApplicationContext(), null);
+                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-27668774635891L));
+                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-27668774635891L), getApplicationContext(), null);
                     }
                 });
             } else {
@@ -597,8 +597,8 @@ public class VideoSpeedActivity extends BaseActivity
         thumbRetriever.release();
         handler.removeCallbacksAndMessages(null);
         binding.timeline.cancelAnimation();
-        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-29150538353011L));
-        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-29214962862451L), true);
+        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-27668774635891L));
+        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-27475501107571L), true);
     }
 
     @Override
@@ -680,7 +680,7 @@ public class VideoSpeedActivity extends BaseActivity
         // No dialog is shown once the activity is finishing. An existing one is reused, so
         // repeated calls such as from the ad callbacks do not stack dialogs.
         if (!isFinishing()) {
-            if (progressFragment == null || !progressFragment.ii11Iii1LII1l()) {
+            if (progressFragment == null || !progressFragment.isAdded()) {
                 progressFragment = ProgressFragment.show(VideoSpeedActivity.this, VideoSpeedActivity.this);
             }
         }
@@ -846,7 +846,7 @@ public class VideoSpeedActivity extends BaseActivity
             interstitialCallback.notifyResult();
             interstitialCallback = null;
         }
-        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-29086113843571L), this);
+        InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-27668774635891L), this);
     }
 
     @Override

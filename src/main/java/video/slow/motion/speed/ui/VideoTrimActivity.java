@@ -88,18 +88,18 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
                 case 1001:
                     binding.clip.setEnabled(true);
                     // The dismiss runs only when a fragment exists and passes its check.
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     break;
                 case 1002:
                     int progress = msg.arg1;
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.setProgress(progress);
                     }
                     break;
                 case 1003:
-                    if (progressFragment != null && progressFragment.ii11Iii1LII1l()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     ResultActivity.launch(VideoTrimActivity.this, outputPath, false, false, true);
@@ -160,13 +160,13 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_trim);
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ilLLiIilIIl(true);
-        actionBar.Ill1L1lILi1(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The navigation icon is tinted white.
         binding.toolbar.getNavigationIcon().setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
 
-        videoPath = getIntent().getStringExtra(StringTable.resolveString(-31946562062707L));
-        mode = getIntent().getIntExtra(StringTable.resolveString(-31968036899187L), 0);
+        videoPath = getIntent().getStringExtra(StringTable.resolveString(-31804828141939L));
+        mode = getIntent().getIntExtra(StringTable.resolveString(-31920792258931L), 0);
         videoEditor = MediaSdk.createVideoEditor();
         // The draft path carries the launch time, so each launch gets its own draft.
         draftPath = FileUtils.getDraftDir(this) + System.currentTimeMillis() + StringTable.resolveString(-31993806702963L);
@@ -235,9 +235,9 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         videoEditor.setSurfaceView(binding.surfaceView);
         String thumbnailDir = FileUtils.getThumbnailDir(this);
         videoEditor.setThumbnailDirectory(thumbnailDir);
-        startPosition = getIntent().getIntExtra(StringTable.resolveString(-32036756375923L), 0);
-        int wid = getIntent().getIntExtra(StringTable.resolveString(-32075411081587L), 1);
-        int height = getIntent().getIntExtra(StringTable.resolveString(-32101180885363L), 1);
+        startPosition = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
+        int wid = getIntent().getIntExtra(StringTable.resolveString(-31864957684083L), 1);
+        int height = getIntent().getIntExtra(StringTable.resolveString(-31890727487859L), 1);
         videoWidth = wid;
         videoHeight = height;
         thumbRetriever = new ThumbRetriever(getApplicationContext());
@@ -305,10 +305,10 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
                 if (mode == 5) {
                     exportVideo();
                 } else if (mode == 2) {
-                    CurveSpeedActivity.launch(VideoTrimActivity.this, videoPath, startTime, endTime, getIntent().getIntExtra(StringTable.resolveString(-31667389188467L), 1), getIntent().getIntExtra(StringTable.resolveString(-31693158992243L), 1));
+                    CurveSpeedActivity.launch(VideoTrimActivity.this, videoPath, startTime, endTime, getIntent().getIntExtra(StringTable.resolveString(-31864957684083L), 1), getIntent().getIntExtra(StringTable.resolveString(-31890727487859L), 1));
                     finish();
                 } else {
-                    VideoSpeedActivity.launch(VideoTrimActivity.this, videoPath, startTime, endTime, getIntent().getIntExtra(StringTable.resolveString(-31723223763315L), 1), getIntent().getIntExtra(StringTable.resolveString(-31748993567091L), 1));
+                    VideoSpeedActivity.launch(VideoTrimActivity.this, videoPath, startTime, endTime, getIntent().getIntExtra(StringTable.resolveString(-31864957684083L), 1), getIntent().getIntExtra(StringTable.resolveString(-31890727487859L), 1));
                     finish();
                 }
             }
@@ -381,7 +381,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             }
         });
         // A missing duration extra gives 0.
-        int duration = getIntent().getIntExtra(StringTable.resolveString(-32294454413683L), 0);
+        int duration = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
         binding.trimView.setDuration(duration, 0);
         binding.surfaceView.requestFocus();
         // Premium users get no ads and the container is hidden. Otherwise a ready interstitial is
@@ -398,14 +398,14 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
                     binding.adContainer.setVisibility(View.GONE);
                 }
             });
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-32397533628787L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-32461958138227L),  new AdCloseListener() {
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-32526382647667L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-32526382647667L),  new AdCloseListener() {
                     @Override
                     public void onAdClose(boolean watchedFully) {
                         // After the interstitial closes, its listener is dropped and the next ad
                         // is requested.
-                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-29610099853683L));
-                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-29674524363123L), getApplicationContext(), null);
+                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-32526382647667L));
+                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-32526382647667L), getApplicationContext(), null);
                     }
                 });
             } else {
@@ -431,7 +431,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         // Pending 1001 to 1003 messages are dropped here, so a late export result cannot dismiss
         // the fragment or launch ResultActivity after destroy.
         handler.removeCallbacksAndMessages(null);
-        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-32771195783539L), false);
+        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-32333109119347L), false);
     }
 
 
@@ -479,8 +479,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         // A new progress fragment is made only while the activity is not finishing and no usable
         // one exists.
         if (!isFinishing()) {
-            if (progressFragment == null || !progressFragment.ii11Iii1LII1l()) {
-                progressFragment = ProgressFragment.newInstance(this, this);
+            if (progressFragment == null || !progressFragment.isAdded()) {
+                progressFragment = ProgressFragment.show(this, this);
             }
         }
         Map<String, String> data = new HashMap<>();

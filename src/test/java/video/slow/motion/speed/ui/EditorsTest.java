@@ -1,0 +1,158 @@
+package video.slow.motion.speed.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeffmony.media.view.PreviewSurfaceView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import slowmotion.speedup.slowdown.fastmotion.R;
+import unnamed.StringTable;
+import video.slow.motion.speed.TestMedia;
+import video.slow.motion.speed.billing.BillingActivity;
+import video.slow.motion.speed.ui.fragment.SaveMenuFragment;
+
+/**
+ * The editors as the picker starts them, on the test clip, through the engine stand-in to the
+ * screen that follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The picker the editors are started from. */
+    private final Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void speedSectionExportsToResult() throws Exception {
+        VideoSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        Activity editor = open(VideoSpeedActivity.class);
+        editor.findViewById(R.id.saveButton).performClick();
+        assertNull("no section, no size sheet", sizeSheet(editor));
+        editor.findViewById(R.id.addSpeedButton).performClick();
+        saveAndExpectResult(editor, R.id.bt_normal);
+    }
+
+    @Test
+    public void curvePresetExportsToResult() throws Exception {
+        CurveSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        Activity editor = open(CurveSpeedActivity.class);
+        editor.findViewById(R.id.presetButton).performClick();
+        saveAndExpectResult(editor, R.id.bt_hd);
+    }
+
+    @Test
+    public void trimModeFiveExportsToResult() throws Exception {
+        VideoTrimActivity.start(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, 5);
+        Activity trim = open(VideoTrimActivity.class);
+        trim.findViewById(R.id.clip).performClick();
+        expectResult();
+    }
+
+    @Test
+    public void trimOtherModesOpenTheEditorWithTheRange() throws Exception {
+        VideoTrimActivity.start(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, 2);
+        open(VideoTrimActivity.class).findViewById(R.id.clip).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CurveSpeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TestMedia.CLIP_MS, next.getIntExtra(StringTable.resolveString(-17983623383411L), 0));
+        assertEquals(TestMedia.CLIP_W, next.getIntExtra(StringTable.resolveString(-18017983121779L), 0));
+
+        VideoTrimActivity.start(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, 1);
+        open(VideoTrimActivity.class).findViewById(R.id.clip).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoSpeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TestMedia.CLIP_MS, next.getIntExtra(StringTable.resolveString(-26899975489907L), 0));
+        assertEquals(TestMedia.CLIP_H, next.getIntExtra(StringTable.resolveString(-26960105032051L), 0));
+    }
+
+    @Test
+    public void squareCanvasResizesThePreviewAndExportsToResult() throws Exception {
+        BackgroundActivity.launch(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        Activity editor = open(BackgroundActivity.class);
+        RecyclerView ratios = editor.findViewById(R.id.aspectRatioList);
+        ratios.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.aspect_ratio_preview).performClick();
+        shadowOf(getMainLooper()).idle();
+        View preview = editor.findViewById(R.id.surfaceView);
+        assertTrue(preview.getWidth() > 0);
+        assertEquals("the frame size the engine is told", preview.getWidth(), preview.getHeight());
+        RecyclerView backgrounds = editor.findViewById(R.id.backgroundList);
+        backgrounds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.aspect_ratio_image).performClick();
+        editor.findViewById(R.id.exportButton).performClick();
+        saveAndExpectResult(editor, R.id.bt_normal);
+    }
+
+    @Test
+    public void premiumGatesStopTheExport() throws Exception {
+        VideoSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        Activity editor = open(VideoSpeedActivity.class);
+        editor.findViewById(R.id.addSpeedButton).performClick();
+        editor.findViewById(R.id.saveButton).performClick();
+        sizeSheet(editor).getView().findViewById(R.id.bt_full_hd).performClick();
+        assertEquals(BillingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        BackgroundActivity.launch(picker, TestMedia.clip(), 6 * 60 * 1000, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        editor = open(BackgroundActivity.class);
+        editor.findViewById(R.id.exportButton).performClick();
+        sizeSheet(editor).getView().findViewById(R.id.bt_normal).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(TestMedia.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+    }
+
+    /** Builds the activity the last start asked for, with its preview surface created. */
+    private <T extends Activity> T open(Class<T> type) throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        PreviewSurfaceView surface = activity.findViewById(R.id.surfaceView);
+        surface.surfaceCreated(surface.getHolder());
+        TestMedia.waitFor(() -> false);
+        return activity;
+    }
+
+    private static Fragment sizeSheet(Activity activity) {
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SaveMenuFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private void saveAndExpectResult(Activity editor, int sizeButton) throws Exception {
+        if (sizeSheet(editor) == null) {
+            editor.findViewById(R.id.saveButton).performClick();
+        }
+        sizeSheet(editor).getView().findViewById(sizeButton).performClick();
+        expectResult();
+    }
+
+    private void expectResult() throws Exception {
+        assertTrue(TestMedia.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        File out = new File(result.getStringExtra(StringTable.resolveString(-22248525908339L)));
+        assertTrue(out.length() > 0);
+    }
+}
