@@ -684,7 +684,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
         new StringBuilder().append(StringTable.resolveString(-19113199782259L)).append(outputWidth)
                 .append(StringTable.resolveString(-19199099128179L)).append(outputHeight);
         if (!isFinishing()) {
-            // A new progress fragment is made only if none is showing by ii11Iii1LII1l, and never
+            // A new progress fragment is made only if none is showing (isAdded), and never
             // while the activity is finishing.
             if (progressFragment == null || !progressFragment.isAdded()) {
                 progressFragment = ProgressFragment.show(this, this);

@@ -32,6 +32,7 @@ import unnamed.StringTable;
 import video.slow.motion.speed.TestMedia;
 import video.slow.motion.speed.billing.BillingActivity;
 import video.slow.motion.speed.ui.fragment.SaveMenuFragment;
+import video.slow.motion.speed.ui.widget.CurveSpeedView;
 
 /**
  * The editors as the picker starts them, on the test clip, through the engine stand-in to the
@@ -57,7 +58,14 @@ public class EditorsTest {
     public void curvePresetExportsToResult() throws Exception {
         CurveSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
         Activity editor = open(CurveSpeedActivity.class);
-        editor.findViewById(R.id.presetButton).performClick();
+        editor.findViewById(R.id.speedMenuButton).performClick();
+        RecyclerView presets = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        presets.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        presets.layout(0, 0, 600, 400);
+        presets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        CurveSpeedView curve = editor.findViewById(R.id.timelineView);
+        assertEquals("bullet time's slowest point", 0.1f, curve.getTimePoint(2).getSpeed(), 0f);
+        assertEquals(TestMedia.CLIP_MS / 2, curve.getTimePoint(2).getTime());
         saveAndExpectResult(editor, R.id.bt_hd);
     }
 
