@@ -24,6 +24,8 @@ public class AudioFadeDialog extends AudioPreviewSheet {
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.dialog_audio_fade, container, false);
+        waveFormView = root.findViewById(R.id.waveFormView);
+        waveFormView.setCallback(this);
         root.addView(slider(inflater, audioItem == null ? 0 : audioItem.getFadeIn(), true));
         root.addView(slider(inflater, audioItem == null ? 0 : audioItem.getFadeOut(), false));
         return root;

@@ -26,6 +26,8 @@ public class AudioSpeedDialog extends AudioPreviewSheet {
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.dialog_audio_speed, container, false);
+        waveFormView = root.findViewById(R.id.waveFormView);
+        waveFormView.setCallback(this);
         SeekBar speed = new SeekBar(inflater.getContext());
         speed.setMax(15);
         speed.setProgress(Math.round(((audioItem == null ? 1f : audioItem.getSpeed()) - MIN_SPEED) / STEP));

@@ -23,6 +23,8 @@ public class AudioVolumeDialog extends AudioPreviewSheet {
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.dialog_audio_volume, container, false);
+        waveFormView = root.findViewById(R.id.waveFormView);
+        waveFormView.setCallback(this);
         SeekBar volume = new SeekBar(inflater.getContext());
         volume.setMax(200);
         volume.setProgress(audioItem == null ? 100 : Math.round(audioItem.getVolume()));

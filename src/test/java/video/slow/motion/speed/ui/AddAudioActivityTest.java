@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,17 +26,19 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
+import unnamed.AudioVolumeDialog;
 import unnamed.MediaItem;
 import unnamed.StringTable;
 import video.mp3.converter.selector.audio.AudioSelectorActivity;
 import video.slow.motion.speed.TestMedia;
 import video.slow.motion.speed.ui.widget.audio.AudioPanelView;
+import video.slow.motion.speed.ui.widget.audio.WaveFormView;
 
 /**
- * The add-music editor: pick a track from the selector, send it to the engine, export to the result.
+ * The add-music editor in the app (its Application from the manifest): pick a track from the selector,
+ * send it to the engine, its sheet's waveform, export to the result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddAudioActivityTest {
     private Application app;
     private MediaItem tone;
@@ -80,6 +84,19 @@ public class AddAudioActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(new File(result.getStringExtra(StringTable.resolveString(-22248525908339L))).length() > 0);
+    }
+
+    @Test
+    public void theVolumeSheetDrawsTheTracksWaveform() throws Exception {
+        AddAudioActivity activity = open();
+        pickTone(activity);
+        assertTrue(TestMedia.waitFor(() -> activity.videoEditor.saveDraft().contains("tone.m4a")));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        activity.findViewById(R.id.timeText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioVolumeDialog sheet = (AudioVolumeDialog) activity.getSupportFragmentManager().getFragments().get(0);
+        WaveFormView wave = sheet.getView().findViewById(R.id.waveFormView);
+        assertTrue(TestMedia.waitFor(() -> wave.getData() != null));
     }
 
     @Test
