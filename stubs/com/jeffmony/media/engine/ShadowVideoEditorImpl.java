@@ -282,13 +282,13 @@ public class ShadowVideoEditorImpl {
         return 0;
     }
 
-    /** org.json's map constructor takes String keys only; the effect ids are ints. */
+    /** JSONObject(Map) takes String keys only; the ids become their decimal text. */
     private static JSONObject json(Map<Integer, String> map) throws JSONException {
-        JSONObject object = new JSONObject();
-        for (Map.Entry<Integer, String> entry : map.entrySet()) {
-            object.put(String.valueOf(entry.getKey()), entry.getValue());
+        JSONObject json = new JSONObject();
+        for (Map.Entry<Integer, String> e : map.entrySet()) {
+            json.put(String.valueOf(e.getKey()), e.getValue());
         }
-        return object;
+        return json;
     }
 
     /**
