@@ -17,50 +17,50 @@ import java.util.List;
 import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.ActivityLocalVideosBinding;
-import unnamed.DensityUtils;
+import unnamed.AlbumInfo;
+import unnamed.DimenUtils;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.MediaItem;
 
-import video.slow.motion.speed.local.AlbumPopupWindow;
-import video.slow.motion.speed.local.LocalMediaLoader;
-import video.slow.motion.speed.local.LocalVideoAdapter;
-import video.slow.motion.speed.local.LocalVideoAlbum;
-import video.slow.motion.speed.local.LocalVideoBean;
-import video.slow.motion.speed.ui.widget.GridSpacingItemDecoration;
+import video.slow.motion.speed.local.AlbumWindow;
+import video.slow.motion.speed.local.VideosPageLoader;
+import video.slow.motion.speed.local.video.LocalVideoAdapter;
 import video.slow.motion.speed.ui.widget.PreloadRecyclerView;
 
-public class LocalVideosActivity extends AppCompatActivity implements AlbumPopupWindow.OnAlbumSelectListener, View.OnClickListener, PreloadRecyclerView.OnRecyclerViewPreloadListener, LocalVideoAdapter.OnVideoClickListener {
+public class LocalVideosActivity extends AppCompatActivity implements AlbumWindow.OnAlbumItemClickListener, View.OnClickListener, PreloadRecyclerView.OnLoadMoreListener, LocalVideoAdapter.OnItemClickedListener {
     private ActivityLocalVideosBinding binding;
-    private AlbumPopupWindow albumPopup;
+    private AlbumWindow albumPopup;
     private boolean hasMore = true;
     private int loadedCount = 0;
     private int pageNumber = 1;
     private LocalVideoAdapter videoAdapter;
 
     // Compares against the adapter's first item; content URIs also match by their last path segment
-    private boolean isSameVideo(LocalVideoBean localVideoBean) {
-        LocalVideoBean firstVideo = this.videoAdapter.getItem(0);
+    private boolean isSameVideo(MediaItem localVideoBean) {
+        MediaItem firstVideo = this.videoAdapter.getItem(0);
         if (firstVideo == null || localVideoBean == null) {
             return false;
         }
-        if (firstVideo.getPath().equals(localVideoBean.getPath())) {
+        if (firstVideo.getUri().equals(localVideoBean.getUri())) {
             return true;
         }
         // Content URIs with the same last segment, e.g. ".../video/media/42" and
         // ".../external/file/42", count as one video. Other paths must match exactly.
-        if (!isContentUri(localVideoBean.getPath()) || !isContentUri(firstVideo.getPath()) || TextUtils.isEmpty(localVideoBean.getPath()) || TextUtils.isEmpty(firstVideo.getPath()) || !localVideoBean.getPath().substring(localVideoBean.getPath().lastIndexOf("/") + 1).equals(firstVideo.getPath().substring(firstVideo.getPath().lastIndexOf("/") + 1))) {
+        if (!isContentUri(localVideoBean.getUri()) || !isContentUri(firstVideo.getUri()) || TextUtils.isEmpty(localVideoBean.getUri()) || TextUtils.isEmpty(firstVideo.getUri()) || !localVideoBean.getUri().substring(localVideoBean.getUri().lastIndexOf("/") + 1).equals(firstVideo.getUri().substring(firstVideo.getUri().lastIndexOf("/") + 1))) {
             return false;
         }
         return true;
     }
 
-    private void showAlbums(List<LocalVideoAlbum> list) {
+    private void showAlbums(List<AlbumInfo> list) {
         if (list != null) {
-            this.albumPopup.bindAlbums(list);
+            this.albumPopup.setItems(list);
             this.pageNumber = 1;
-            LocalVideoAlbum album = this.albumPopup.getAlbum(0);
+            AlbumInfo album = this.albumPopup.getItem(0);
             if (album == null) {
                 return;
             }
-            this.binding.albumTitle.setTag(R.id.view_count_tag, Integer.valueOf(album.getVideoCount()));
+            this.binding.albumTitle.setTag(R.id.view_count_tag, Integer.valueOf(album.getCount()));
             // The index tag must hold an Integer before saveCurrentAlbumState unboxes it, so album
             // 0 is marked current here.
             this.binding.albumTitle.setTag(R.id.view_index_tag, 0);
@@ -69,7 +69,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
             this.hasMore = true;
             // The first page goes through updateVideoList, which may merge it with videos already
             // shown instead of replacing them.
-            LocalMediaLoader.getInstance(this).loadFirstPage(bucketId, this.pageNumber, (list2, i, z) -> updateVideoList(list2, i, z));
+            VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, this.pageNumber, (list2, i, z) -> updateVideoList(list2, i, z));
         }
     }
 
@@ -83,9 +83,9 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
     // Stores the shown videos, page and load state in the currently selected album
     private void saveCurrentAlbumState() {
         int intValue = ((Integer) this.binding.albumTitle.getTag(R.id.view_index_tag)).intValue();
-        LocalVideoAlbum album = this.albumPopup.getAlbum(intValue);
-        album.setVideos(this.videoAdapter.getData());
-        album.setCurrentPage(this.pageNumber);
+        AlbumInfo album = this.albumPopup.getItem(intValue);
+        album.setItems(this.videoAdapter.getItems());
+        album.setPageIndex(this.pageNumber);
         album.setHasMore(this.hasMore);
     }
 
@@ -99,12 +99,12 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
         if (z) {
             int size = list.size();
             if (size > 0) {
-                int dataSize = this.videoAdapter.getDataSize();
-                this.videoAdapter.getData().addAll(list);
+                int dataSize = this.videoAdapter.getSize();
+                this.videoAdapter.getItems().addAll(list);
                 this.videoAdapter.notifyItemRangeChanged(dataSize, this.videoAdapter.getItemCount());
             } else {
                 // An empty page while more remain immediately asks for the next one.
-                loadMore();
+                onRecyclerViewPreloadMore();
             }
             if (size < 10) {
                 // Few results: run the scroll check again so the next page can be preloaded
@@ -117,10 +117,10 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
         if (!isFinishing() && this.videoAdapter != null) {
             this.hasMore = z;
             if (z && list.size() == 0) {
-                loadMore();
+                onRecyclerViewPreloadMore();
                 return;
             }
-            int dataSize = this.videoAdapter.getDataSize();
+            int dataSize = this.videoAdapter.getSize();
             int size = list.size();
             // loadedCount adds the shown count on every callback. With 30 and then 60 shown, it
             // goes to 30 and then 90.
@@ -131,13 +131,13 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
             // when it starts with the current first video. Otherwise it is appended.
             if (size >= dataSize) {
                 if (dataSize > 0 && dataSize < size && i2 != size) {
-                    if (isSameVideo((LocalVideoBean) list.get(0))) {
-                        this.videoAdapter.setData(list);
+                    if (isSameVideo((MediaItem) list.get(0))) {
+                        this.videoAdapter.setItems(list);
                     } else {
-                        this.videoAdapter.getData().addAll(list);
+                        this.videoAdapter.getItems().addAll(list);
                     }
                 } else {
-                    this.videoAdapter.setData(list);
+                    this.videoAdapter.setItems(list);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
             return;
         }
         this.hasMore = z;
-        this.videoAdapter.setData(list);
+        this.videoAdapter.setItems(list);
         // Reruns the preload check for the new list and drops the previous album's scroll offset.
         this.binding.recyclerView.onScrolled(0, 0);
         this.binding.recyclerView.scrollToPosition(0);
@@ -158,19 +158,19 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
     private boolean selectAlbum(int i) {
         // The index tag changes even when the cache is empty, so the next save targets this album.
         this.binding.albumTitle.setTag(R.id.view_index_tag, Integer.valueOf(i));
-        LocalVideoAlbum album = this.albumPopup.getAlbum(i);
-        if (album == null || album.getVideos() == null || album.getVideos().size() <= 0) {
+        AlbumInfo album = this.albumPopup.getItem(i);
+        if (album == null || album.getItems() == null || album.getItems().size() <= 0) {
             return false;
         }
-        this.videoAdapter.setData(album.getVideos());
-        this.pageNumber = album.getCurrentPage();
-        this.hasMore = album.isHasMore();
+        this.videoAdapter.setItems(album.getItems());
+        this.pageNumber = album.getPageIndex();
+        this.hasMore = album.hasMore();
         this.binding.recyclerView.scrollToPosition(0);
         return true;
     }
 
     @Override
-    public void loadMore() {
+    public void onRecyclerViewPreloadMore() {
         if (this.videoAdapter == null || !this.hasMore) {
             return;
         }
@@ -180,27 +180,27 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
         // view_tag holds the current bucket id as a Long. onAlbumSelected updates it only after
         // starting its own load.
         long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
-        LocalMediaLoader loader = LocalMediaLoader.getInstance(this);
+        VideosPageLoader loader = VideosPageLoader.getInstance(this);
         int i = this.pageNumber;
-        loader.loadPage(longValue, i, 30, (list, i2, z2) -> appendVideos(list, i2, z2));
+        loader.loadMediaPage(longValue, i, 30, (list, i2, z2) -> appendVideos(list, i2, z2));
     }
 
     @Override
-    public void onVideoClick(LocalVideoBean localVideoBean) {
+    public void onItemClicked(MediaItem localVideoBean) {
         // Only API level 29 passes getPath(); every other level passes getRealPath(). The picker
         // then closes.
-        VideoTrimActivity.start(this, Build.VERSION.SDK_INT == 29 ? localVideoBean.getPath() : localVideoBean.getRealPath());
+        VideoTrimActivity.start(this, Build.VERSION.SDK_INT == 29 ? localVideoBean.getUri() : localVideoBean.getPath(), (int) localVideoBean.getDuration(), 0, 0, 0);
         finish();
     }
 
     @Override
-    public void onAlbumSelected(int i, long j, String str, List<LocalVideoBean> list) {
+    public void onItemClick(int i, long j, String str, List<MediaItem> list) {
         int videoCount;
         this.binding.albumTitle.setText(str);
         long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
         ActivityLocalVideosBinding viewBinding = this.binding;
-        if (this.albumPopup.getAlbum(i) != null) {
-            videoCount = this.albumPopup.getAlbum(i).getVideoCount();
+        if (this.albumPopup.getItem(i) != null) {
+            videoCount = this.albumPopup.getItem(i).getCount();
         } else {
             videoCount = 0;
         }
@@ -216,7 +216,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
         saveCurrentAlbumState();
         if (!selectAlbum(i)) {
             this.pageNumber = 1;
-            LocalMediaLoader.getInstance(this).loadFirstPage(j, this.pageNumber, (list2, i2, z) -> replaceVideoList(list2, i2, z));
+            VideosPageLoader.getInstance(this).loadAlbumMedia(j, this.pageNumber, (list2, i2, z) -> replaceVideoList(list2, i2, z));
         }
         this.binding.albumTitle.setTag(R.id.view_tag, Long.valueOf(j));
         this.albumPopup.dismiss();
@@ -226,7 +226,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
     public void onClick(View view) {
         if (this.albumPopup.isShowing()) {
             this.albumPopup.dismiss();
-        } else if (!this.albumPopup.isDismissing()) {
+        } else if (!this.albumPopup.isEmpty()) {
             this.albumPopup.showAsDropDown(this.binding.toolbar);
         }
     }
@@ -237,28 +237,28 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumPopup
         this.binding = (ActivityLocalVideosBinding) DataBindingUtil.setContentView(this, R.layout.activity_local_videos);
         setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.IiiiiI1li(false);
-        actionBar.ILIi1L11I1l(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // -1 is opaque white as an ARGB int (0xFFFFFFFF).
         this.binding.toolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-        this.albumPopup = new AlbumPopupWindow(this);
+        this.albumPopup = new AlbumWindow(this);
         this.albumPopup.setArrowView(this.binding.albumArrow);
-        this.albumPopup.setOnAlbumSelectListener(this);
+        this.albumPopup.setOnItemClickListener(this);
         this.binding.albumTitle.setOnClickListener(this);
         this.binding.albumArrow.setOnClickListener(this);
         this.binding.albumTitle.setText(R.string.all);
         // -1 stands for "all videos" until an album is chosen
         this.binding.albumTitle.setTag(R.id.view_tag, -1L);
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dip2px(this, 4.0f), true));
+        this.binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DimenUtils.dp2px(this, 4.0f), true));
         this.binding.recyclerView.setReachBottomRow(2);
         this.binding.recyclerView.setOnRecyclerViewPreloadListener(this);
         this.videoAdapter = new LocalVideoAdapter(true, this, this);
         this.binding.recyclerView.setAdapter(this.videoAdapter);
-        LocalMediaLoader.getInstance(this).setPagingEnabled(true);
-        LocalMediaLoader.getInstance(this).loadAllAlbums(new LocalMediaLoader.OnQueryResultListener<LocalVideoAlbum>() {
+        VideosPageLoader.getInstance(this).setMediaType(3);
+        VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
             @Override
-            public void onResult(List<LocalVideoAlbum> list, int i, boolean z) {
+            public void onComplete(List<AlbumInfo> list, int i, boolean z) {
                 if (!LocalVideosActivity.this.isFinishing()) {
                     // The album query's flag seeds hasMore before the first page loads.
                     LocalVideosActivity.this.hasMore = z;

@@ -48,11 +48,11 @@ public class SplashActivity extends AppCompatActivity {
         if (!PremiumChecker.hasPremium(this) && !adInitialized) {
             adInitialized = true;
 
-            InterstitialAdManager.getInstance().loadAd("YOUR_PLACEMENT_ID", getApplicationContext());
+            InterstitialAdManager.getInstance().loadAd("YOUR_INTERSTITIAL_PLACEMENT_ID", getApplicationContext());
         }
 
         // Skip straight to the last message when the ad is already loading.
-        if (InterstitialAdManager.getInstance().isInLoadSpan("YOUR_PLACEMENT_ID")) {
+        if (InterstitialAdManager.getInstance().isInLoadSpan("YOUR_INTERSTITIAL_PLACEMENT_ID")) {
             messageIndex = messages.length - 1;
         }
 
@@ -89,6 +89,6 @@ public class SplashActivity extends AppCompatActivity {
 
         // Detaches from the placement so a load finishing later does not report to this closed
         // screen.
-        InterstitialAdManager.getInstance().removeListener("YOUR_PLACEMENT_ID");
+        InterstitialAdManager.getInstance().removeListener("YOUR_INTERSTITIAL_PLACEMENT_ID");
     }
 }
