@@ -41,7 +41,7 @@ public final class TestMedia {
         return copy("/media/clip.mp4", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "clip.mp4"));
     }
 
-    static String copy(String resource, File file) throws IOException {
+    public static String copy(String resource, File file) throws IOException {
         file.getParentFile().mkdirs();
         try (InputStream in = TestMedia.class.getResourceAsStream(resource)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
