@@ -1,0 +1,97 @@
+package video.slow.motion.speed.local.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import slowmotion.speedup.slowdown.fastmotion.R;
+
+import unnamed.StringTable;
+
+import video.slow.motion.speed.AppStart;
+import video.slow.motion.speed.TestMedia;
+import video.slow.motion.speed.ui.CurveSpeedActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestMedia.freshDevice();
+    }
+
+    private static RecyclerView grid(Activity picker) throws InterruptedException {
+        RecyclerView grid = picker.findViewById(R.id.recyclerView);
+        assertTrue(TestMedia.waitFor(() -> grid.getChildCount() > 0));
+        return grid;
+    }
+
+    /** Home's curve button, the clip in the grid, a tap: the curve editor gets path, 0..duration, width and height. */
+    @Test
+    public void theCurveRouteOpensTheCurveEditorWithTheClip() throws Exception {
+        String clip = TestMedia.clip();
+        TestMedia.insertVideo(clip, "DCIM");
+        Activity home = AppStart.launch(null);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.curveSpeedButton).performClick();
+        Activity picker = Robolectric.buildActivity(LocalVideosActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView grid = grid(picker);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(app.getString(R.string.all), ((TextView) picker.findViewById(R.id.titleText)).getText().toString());
+
+        grid.getChildAt(0).performClick();
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(CurveSpeedActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(clip, editor.getStringExtra(StringTable.resolveString(-17919198873971L)));
+        assertEquals(0, editor.getIntExtra(StringTable.resolveString(-17940673710451L), -1));
+        assertEquals(TestMedia.CLIP_MS, editor.getIntExtra(StringTable.resolveString(-17983623383411L), -1));
+        assertEquals(TestMedia.CLIP_W, editor.getIntExtra(StringTable.resolveString(-18017983121779L), -1));
+        assertEquals(TestMedia.CLIP_H, editor.getIntExtra(StringTable.resolveString(-18043752925555L), -1));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** A file the engine reads no duration from: the toast, and the picker stays. */
+    @Test
+    public void aClipWithoutDurationShowsTheToastAndStays() throws Exception {
+        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "broken.mp4");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        TestMedia.insertVideo(broken.getPath(), "DCIM");
+        Activity picker = Robolectric.buildActivity(LocalVideosActivity.class, new Intent().putExtra("ROUTE", 1)).setup().get();
+        grid(picker).getChildAt(0).performClick();
+        assertEquals(app.getString(R.string.toast_no_support_video), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(picker.isFinishing());
+    }
+
+    /** The second picker, which nothing starts, lists the videos through the same loader. */
+    @Test
+    public void theSecondPickerListsTheVideos() throws Exception {
+        TestMedia.insertVideo(TestMedia.clip(), "DCIM");
+        Activity picker = Robolectric.buildActivity(video.slow.motion.speed.ui.LocalVideosActivity.class).setup().get();
+        assertEquals(1, grid(picker).getAdapter().getItemCount());
+    }
+}

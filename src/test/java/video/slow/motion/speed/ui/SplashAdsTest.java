@@ -1,0 +1,51 @@
+package video.slow.motion.speed.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import unnamed.DialogHelper;
+import unnamed.InterstitialAdManager;
+import unnamed.PurchaseStore;
+
+import video.slow.motion.speed.AppStart;
+import video.slow.motion.speed.TestMedia;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdsTest {
+    private static final String PLACEMENT = "YOUR_INTERSTITIAL_PLACEMENT_ID";
+
+    @Before
+    public void setUp() throws Exception {
+        TestMedia.freshDevice();
+    }
+
+    /** The splash loads the interstitial that home then shows after its short wait. */
+    @Test
+    public void theSplashLoadsTheInterstitialThatHomeShows() throws Exception {
+        AppStart.launch(null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(InterstitialAdManager.getInstance().isAdReady(PLACEMENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("shown once", InterstitialAdManager.getInstance().isAdReady(PLACEMENT));
+    }
+
+    @Test
+    public void aPremiumUserGetsNoAdCalls() throws Exception {
+        PurchaseStore.saveLifetime("life_time_24.99");
+        AppStart.launch(null);
+        assertFalse(InterstitialAdManager.getInstance().isAdReady(PLACEMENT));
+        assertFalse(InterstitialAdManager.getInstance().isInLoadSpan(PLACEMENT));
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+}
