@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,21 @@ public class AddAudioActivityTest {
         AudioVolumeDialog sheet = (AudioVolumeDialog) activity.getSupportFragmentManager().getFragments().get(0);
         WaveFormView wave = sheet.getView().findViewById(R.id.waveFormView);
         assertTrue(TestMedia.waitFor(() -> wave.getData() != null));
+    }
+
+    @Test
+    public void theVideosVolumeIsKeptOnApply() throws Exception {
+        AddAudioActivity activity = open();
+        activity.onVolumeClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((VideoVolumeDialog) activity.getSupportFragmentManager().getFragments().get(0)).getView();
+        SeekBar volume = sheet.findViewById(R.id.volumeSeekBar);
+        volume.setProgress(40);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        sheet.findViewById(R.id.applyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, activity.getPermissionRequestCode());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
