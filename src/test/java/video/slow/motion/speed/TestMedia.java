@@ -66,6 +66,7 @@ public final class TestMedia {
         clearStatic(VideosPageLoader.class, "instance", null);
         clearStatic(InterstitialAdManager.class, "instance", null);
         clearStatic(PremiumChecker.class, "selfShown", false);
+        if (MediaStore.db != null) MediaStore.db.close();
         Robolectric.setupContentProvider(MediaStore.class, "media");
     }
 

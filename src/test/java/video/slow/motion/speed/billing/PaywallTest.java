@@ -80,4 +80,15 @@ public class PaywallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PremiumChecker.isPremium());
     }
+
+    /** Back offers the quit dialog; its close leaves the paywall. */
+    @Test
+    public void backOffersTheQuitDialogWhoseCloseLeavesThePaywall() {
+        BillingActivity paywall = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        paywall.onBackPressed();
+        assertFalse(paywall.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(paywall.isFinishing());
+    }
 }

@@ -94,4 +94,22 @@ public class PickerTest {
         Activity picker = Robolectric.buildActivity(video.slow.motion.speed.ui.LocalVideosActivity.class).setup().get();
         assertEquals(1, grid(picker).getAdapter().getItemCount());
     }
+
+    /** The album list puts "All" first; choosing a folder shows only its videos. */
+    @Test
+    public void choosingAnAlbumShowsOnlyItsVideos() throws Exception {
+        TestMedia.insertVideo(TestMedia.clip(), "DCIM");
+        TestMedia.insertVideo(TestMedia.copy("/media/clip.mp4", new File(app.getExternalFilesDir(null), "other.mp4")), "Other");
+        LocalVideosActivity picker = Robolectric.buildActivity(LocalVideosActivity.class).setup().get();
+        RecyclerView grid = grid(picker);
+        assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        java.lang.reflect.Field field = LocalVideosActivity.class.getDeclaredField("albumWindow");
+        field.setAccessible(true);
+        video.slow.motion.speed.local.AlbumWindow albums = (video.slow.motion.speed.local.AlbumWindow) field.get(picker);
+        assertEquals(app.getString(R.string.all), albums.getItem(0).getName());
+        unnamed.AlbumInfo other = albums.getItem(1).getName().equals("Other") ? albums.getItem(1) : albums.getItem(2);
+        picker.onItemClick(1, other.getBucketId(), other.getName(), null);
+        assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() == 1));
+        assertEquals("Other", ((TextView) picker.findViewById(R.id.titleText)).getText().toString());
+    }
 }
