@@ -187,7 +187,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
     @Override
     public void onItemClicked(MediaItem localVideoBean) {
-        // Only API level 29 passes getPath(); every other level passes getRealPath(). The picker
+        // Only API level 29 passes getUri(); every other level passes getPath(). The picker
         // then closes.
         VideoTrimActivity.start(this, Build.VERSION.SDK_INT == 29 ? localVideoBean.getUri() : localVideoBean.getPath(), (int) localVideoBean.getDuration(), 0, 0, 0);
         finish();
