@@ -1,3 +1,4 @@
+/* Stand-in for botX.mod.p, outside code of unknown purpose (does nothing): see README, Stand-ins. */
 package botX.mod.p;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer (not served; a plain view holding the player state): see README, Stand-ins. */
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

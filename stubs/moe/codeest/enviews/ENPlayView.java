@@ -1,3 +1,4 @@
+/* Stand-in for ENViews (not served; a plain view holding play/pause): see README, Stand-ins. */
 package moe.codeest.enviews;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for the Play billing client (not served; answers unpaid): see README, Stand-ins. */
 package com.android.billingclient.api;
 
 import java.util.List;

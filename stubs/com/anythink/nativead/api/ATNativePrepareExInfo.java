@@ -1,3 +1,4 @@
+/* Stand-in for the TopOn/anythink ad SDK (not served; plain, no fill): see README, Stand-ins. */
 package com.anythink.nativead.api;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Remote Config (not served; gives the defaults it is given): see README, Stand-ins. */
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for MaterialShowcaseView (not served): see README, Stand-ins. */
 package uk.co.deanwild.materialshowcaseview;
 
 /**

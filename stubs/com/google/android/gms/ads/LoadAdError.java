@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads (not served; loads never fill): see README, Stand-ins. */
 package com.google.android.gms.ads;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for GSYVideoPlayer's Exo2PlayerManager (not served; holds no player): see README, Stand-ins. */
 package tv.danmaku.ijk.media.exo2;
 
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
