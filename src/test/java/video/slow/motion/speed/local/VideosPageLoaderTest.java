@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Files.FileColumns;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.AlbumInfo;
 import unnamed.MediaItem;
 
+import video.slow.motion.speed.TestMedia;
+
 /**
  * The loader against a MediaStore "files" table the test fills: albums, pages, the folder query.
  */
@@ -38,53 +35,11 @@ public class VideosPageLoaderTest {
     private static final int VIDEO = FileColumns.MEDIA_TYPE_VIDEO;
     private static final int AUDIO = FileColumns.MEDIA_TYPE_AUDIO;
 
-    /** A MediaStore stand-in for this test: one SQLite table queried as the loader asks. */
-    public static class MediaProvider extends ContentProvider {
-        static SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
-                    + " mime_type TEXT, _size INTEGER, duration INTEGER, bucket_id INTEGER, bucket_display_name TEXT,"
-                    + " date_modified INTEGER, media_type INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("files", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private VideosPageLoader loader;
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field instance = VideosPageLoader.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        TestMedia.freshDevice();
         // Newest first: Camera's 5 and 3, SlowMotion's 4, Camera's 1; one audio file in Music.
         insert(1, "Camera", 10, VIDEO, 100);
         insert(2, "Music", 20, AUDIO, 500);
@@ -106,7 +61,7 @@ public class VideosPageLoaderTest {
         v.put("bucket_display_name", folder);
         v.put("date_modified", modified);
         v.put("media_type", type);
-        MediaProvider.db.insert("files", null, v);
+        TestMedia.MediaStore.db.insert("files", null, v);
     }
 
     /** What a listener received: the data, the page and hasMore. */
