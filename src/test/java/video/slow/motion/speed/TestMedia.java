@@ -21,6 +21,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import unnamed.InterstitialAdManager;
+import unnamed.NativeAdCache;
 import unnamed.PremiumChecker;
 
 import video.slow.motion.speed.local.VideosPageLoader;
@@ -70,6 +71,13 @@ public final class TestMedia {
         Robolectric.setupContentProvider(MediaStore.class, "media");
     }
 
+    /** The native ad callbacks NativeAdCache still holds, by placement id. */
+    public static java.util.Map<?, ?> nativeAdCallbacks() throws Exception {
+        Field field = NativeAdCache.class.getDeclaredField("callbacks");
+        field.setAccessible(true);
+        return (java.util.Map<?, ?>) field.get(NativeAdCache.getInstance());
+    }
+
     private static void clearStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -78,6 +86,11 @@ public final class TestMedia {
 
     /** Puts the video file in the MediaStore under the folder name; returns its id. */
     public static long insertVideo(String path, String folder) {
+        return insert(path, folder, 3);
+    }
+
+    /** Puts the file in the MediaStore as MediaStore's media type (3 video, 2 audio). */
+    public static long insert(String path, String folder, int mediaType) {
         File file = new File(path);
         ContentValues v = new ContentValues();
         v.put("_data", path);
@@ -89,7 +102,7 @@ public final class TestMedia {
         v.put("bucket_id", folder.hashCode());
         v.put("bucket_display_name", folder);
         v.put("date_modified", file.lastModified() / 1000);
-        v.put("media_type", 3);
+        v.put("media_type", mediaType);
         return MediaStore.db.insert("files", null, v);
     }
 

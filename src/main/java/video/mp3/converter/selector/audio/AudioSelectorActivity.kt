@@ -25,6 +25,7 @@ import unnamed.AlbumInfo
 import unnamed.FileUtils
 import unnamed.LoadVideoPathTask
 import unnamed.MediaItem
+import unnamed.StringTable
 import unnamed.statusBar
 
 import slowmotion.speedup.slowdown.fastmotion.R
@@ -145,7 +146,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         ) { iMedias: List<MediaItem>, page: Int, hasMore: Boolean ->
             if (!isFinishing) {
                 this@AudioSelectorActivity.hasMore = hasMore
-                if (hasMore || iMedias.isNotEmpty()) {
+                if (hasMore) {
                     val length1: Int = iMedias.size
                     if (length1 > 0) {
                         // New items go after the current ones; with 30 shown, the added range
@@ -279,8 +280,8 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
             // The result is set and the activity finished in onPostExecute, after the copy.
             CopyMediaTask(this).execute(media)
         } else {
-            // Callers read the picked item from the "data" extra.
-            setResult(RESULT_OK, Intent().putExtra("data", media))
+            // Callers read the picked item from this extra.
+            setResult(RESULT_OK, Intent().putExtra(StringTable.resolveString(-5115901364595L), media))
             finish()
         }
     }
@@ -320,7 +321,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                 }
                 val context: AudioSelectorActivity? = activityRef.get()
                 if (context != null && !context.isFinishing) {
-                    context.setResult(Activity.RESULT_OK, Intent().putExtra("data", result))
+                    context.setResult(Activity.RESULT_OK, Intent().putExtra(StringTable.resolveString(-5115901364595L), result))
                     context.finish()
                 }
             }

@@ -56,7 +56,8 @@ public class VideosPageLoader {
 
     /**
      * Called on the main thread with the items, the page they make (1 for a whole list) and
-     * whether more pages follow.
+     * hasMore: for a page, whether it brought items (paging goes on until a page comes back
+     * empty); for a whole list, false.
      */
     public interface OnQueryResultListener<T> {
         void onComplete(List<T> data, int pageIndex, boolean hasMore);
@@ -95,7 +96,8 @@ public class VideosPageLoader {
     }
 
     /**
-     * Page pageIndex (from 1) of pageSize items of the album bucketId (ALL_BUCKETS for all).
+     * Page pageIndex (from 1) of pageSize items of the album bucketId (ALL_BUCKETS for all);
+     * hasMore is true when the page holds items, so the last page is appended like the others.
      */
     public void loadMediaPage(long bucketId, int pageIndex, int pageSize, OnQueryResultListener<MediaItem> listener) {
         int type = mediaType;
@@ -107,18 +109,16 @@ public class VideosPageLoader {
                 args = new String[]{String.valueOf(type), String.valueOf(bucketId)};
             }
             List<MediaItem> items = new ArrayList<>();
-            boolean hasMore = false;
             try (Cursor cursor = context.getContentResolver().query(FILES, PROJECTION, selection, args, ORDER)) {
                 if (cursor != null && pageIndex > 0 && cursor.moveToPosition((pageIndex - 1) * pageSize)) {
                     do {
                         items.add(toItem(cursor, type));
                     } while (items.size() < pageSize && cursor.moveToNext());
-                    hasMore = cursor.getCount() > pageIndex * pageSize;
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-            post(listener, items, pageIndex, hasMore);
+            post(listener, items, pageIndex, !items.isEmpty());
         });
     }
 

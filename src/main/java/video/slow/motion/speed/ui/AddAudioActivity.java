@@ -166,7 +166,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         // From Android 13 the runtime permission is requested first, and the method returns
         // without opening the picker. A later tap opens it once the permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && androidx.core.content.ContextCompat.checkSelfPermission(this, StringTable.resolveString(-6945557432691L)) !=
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, StringTable.resolveString(-7100176255347L)) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{StringTable.resolveString(-7100176255347L)},
@@ -772,14 +772,14 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             });
             // An interstitial is shown only if one is already loaded. Otherwise one is requested
             // for a later visit.
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-5747261557107L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-5811686066547L), new AdCloseListener() {
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-5876110575987L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-5876110575987L), new AdCloseListener() {
                     @Override
                     public void onAdClose(boolean clicked) {
                         // After the ad closes, its listener is removed and the next ad is
                         // requested.
-                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-1108696877427L));
-                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-1173121386867L), getApplicationContext(), null);
+                        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-5876110575987L));
+                        InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-5876110575987L), getApplicationContext(), null);
                     }
                 });
             } else {
@@ -806,8 +806,8 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             videoExport.cancel();
         }
         thumbRetriever.release();
-        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-6722219133299L));
-        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-6786643642739L), false);
+        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-5876110575987L));
+        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-5682837047667L), false);
     }
 
     @Override
@@ -874,7 +874,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         public MediaItem parseResult(int resultCode, @Nullable Intent intent) {
             if (resultCode == RESULT_OK) {
                 // On RESULT_OK the returned intent is read without a null check.
-                return intent.getParcelableExtra("data");
+                return intent.getParcelableExtra(StringTable.resolveString(-5115901364595L));
             }
             return null;
         }

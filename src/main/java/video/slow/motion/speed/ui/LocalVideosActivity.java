@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.jeffmony.media.MediaSdk;
+import com.jeffmony.media.video.IVideoExtract;
+
 import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
@@ -94,8 +97,8 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             return;
         }
         this.hasMore = z;
-        // When z is false this page is not appended, and hasMore now blocks further loadMore
-        // requests.
+        // When z is false this page is not appended, and hasMore now blocks further
+        // onRecyclerViewPreloadMore requests.
         if (z) {
             int size = list.size();
             if (size > 0) {
@@ -174,10 +177,10 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         if (this.videoAdapter == null || !this.hasMore) {
             return;
         }
-        // Page 1 comes from loadFirstPage, so the counter advances before each request. Each later
+        // Page 1 comes from loadAlbumMedia, so the counter advances before each request. Each later
         // page asks for 30 videos.
         this.pageNumber++;
-        // view_tag holds the current bucket id as a Long. onAlbumSelected updates it only after
+        // view_tag holds the current bucket id as a Long. onItemClick updates it only after
         // starting its own load.
         long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
         VideosPageLoader loader = VideosPageLoader.getInstance(this);
@@ -189,7 +192,13 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     public void onItemClicked(MediaItem localVideoBean) {
         // Only API level 29 passes getUri(); every other level passes getPath(). The picker
         // then closes.
-        VideoTrimActivity.start(this, Build.VERSION.SDK_INT == 29 ? localVideoBean.getUri() : localVideoBean.getPath(), (int) localVideoBean.getDuration(), 0, 0, 0);
+        String path = Build.VERSION.SDK_INT == 29 ? localVideoBean.getUri() : localVideoBean.getPath();
+        IVideoExtract videoExtract = MediaSdk.createVideoExtract();
+        videoExtract.setPath(path);
+        int videoWidth = videoExtract.getWidth();
+        int videoHeight = videoExtract.getHeight();
+        videoExtract.destroy();
+        VideoTrimActivity.start(this, path, (int) localVideoBean.getDuration(), videoWidth, videoHeight, 0);
         finish();
     }
 

@@ -85,7 +85,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
     // Shows the exit interstitial when one is ready; finishes afterwards if requested.
     private void finishWithAd(boolean goBack) {
         if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-23086044531059L))) {
-            InterstitialAdManager.getInstance().showInterstitial(ResultActivity.this, StringTable.resolveString(-23150469040499L), new InterstitialAlphaAdListener() {
+            InterstitialAdManager.getInstance().showInterstitial(ResultActivity.this, StringTable.resolveString(-23086044531059L), new InterstitialAlphaAdListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -275,7 +275,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                                 uri = Uri.parse(videoPath);
                             } else {
                                 uri = FileProvider.getUriForFile(ResultActivity.this,
-                                        getPackageName() + ".provider",
+                                        getPackageName() + StringTable.resolveString(-20856956504435L),
                                         new File(videoPath));
                             }
                             shareIntent.putExtra(StringTable.resolveString(-20899906177395L), uri);
@@ -315,16 +315,16 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
         if (!PremiumChecker.isPremium()) {
             NativeAdCache.getInstance().getNativeAd(StringTable.resolveString(-22733857212787L), this);
 
-            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-22798281722227L))) {
-                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-22862706231667L), null);
+            if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-23086044531059L))) {
+                InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-23086044531059L), null);
 
             }
         } else {
             binding.nativeAdView.setVisibility(View.GONE);
         }
 
-        if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-22927130741107L))) {
-            InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-22991555250547L), null);
+        if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-23086044531059L))) {
+            InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-23086044531059L), null);
         }
 
     }
@@ -352,9 +352,9 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
         // Stops and releases the players, because the activity is going away.
         GSYVideoManager.releaseAllVideos();
         // Drops the ad callback so a late native ad load does not touch this destroyed binding.
-        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-23214893549939L), false);
+        NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-22733857212787L), false);
 
-        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-23279318059379L));
+        InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-23086044531059L));
 
         handler.removeCallbacksAndMessages(null);
     }

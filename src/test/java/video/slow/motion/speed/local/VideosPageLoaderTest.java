@@ -114,7 +114,7 @@ public class VideosPageLoaderTest {
     }
 
     @Test
-    public void pagesFollowEachOtherNewestFirstAndTheLastHasNoMore() throws Exception {
+    public void pagesFollowEachOtherNewestFirstAndOnlyAnEmptyPageHasNoMore() throws Exception {
         AtomicReference<Result<MediaItem>> first = new AtomicReference<>();
         loader.loadMediaPage(VideosPageLoader.ALL_BUCKETS, 1, 3, into(first));
         Result<MediaItem> page1 = await(first);
@@ -126,13 +126,18 @@ public class VideosPageLoaderTest {
         Result<MediaItem> page2 = await(second);
         assertEquals(List.of("1.mp4"), names(page2.data));
         assertEquals(2, page2.page);
-        assertFalse(page2.hasMore);
+        assertTrue("a short last page is still appended", page2.hasMore);
+
+        AtomicReference<Result<MediaItem>> third = new AtomicReference<>();
+        loader.loadMediaPage(VideosPageLoader.ALL_BUCKETS, 3, 3, into(third));
+        Result<MediaItem> page3 = await(third);
+        assertTrue(page3.data.isEmpty());
+        assertFalse(page3.hasMore);
 
         AtomicReference<Result<MediaItem>> camera = new AtomicReference<>();
         loader.loadAlbumMedia(10, 1, into(camera));
         Result<MediaItem> album = await(camera);
         assertEquals(List.of("5.mp4", "3.mp4", "1.mp4"), names(album.data));
-        assertFalse(album.hasMore);
         assertEquals("/sdcard/Camera/5.mp4", album.data.get(0).getPath());
         assertEquals(500, album.data.get(0).getDuration());
     }

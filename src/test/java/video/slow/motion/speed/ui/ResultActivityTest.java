@@ -35,6 +35,7 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.FileUtils;
+import unnamed.InterstitialAdManager;
 import unnamed.RateDialog;
 import unnamed.StringTable;
 import video.slow.motion.speed.TestMedia;
@@ -144,7 +145,25 @@ public class ResultActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(StringTable.resolveString(-20899906177395L));
-        assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
+        assertEquals(app.getPackageName() + StringTable.resolveString(-20856956504435L), uri.getAuthority());
+        try (Cursor file = app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(new File(clip).length(), file.getLong(file.getColumnIndex("_size")));
+        }
+    }
+
+    /** Unpaid: an interstitial ready under the screen's placement is shown as it opens; closing drops the native ad's callback. */
+    @Test
+    public void theReadyInterstitialIsShownAndTheNativeCallbackCleared() throws Exception {
+        String placement = StringTable.resolveString(-23086044531059L);
+        InterstitialAdManager.getInstance().loadAd(placement, app);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Activity editor = Robolectric.setupActivity(android.app.Activity.class);
+        ResultActivity.launch(editor, clip, false, true, false);
+        ActivityController<ResultActivity> result = Robolectric.buildActivity(ResultActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
+        assertFalse("shown", InterstitialAdManager.getInstance().isAdReady(placement));
+        result.destroy();
+        assertFalse(TestMedia.nativeAdCallbacks().containsKey(StringTable.resolveString(-22733857212787L)));
     }
 
     @Test

@@ -33,6 +33,7 @@ import unnamed.StringTable;
 import video.slow.motion.speed.AppStart;
 import video.slow.motion.speed.TestMedia;
 import video.slow.motion.speed.ui.CurveSpeedActivity;
+import video.slow.motion.speed.ui.VideoTrimActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
@@ -87,12 +88,35 @@ public class PickerTest {
         assertFalse(picker.isFinishing());
     }
 
-    /** The second picker, which nothing starts, lists the videos through the same loader. */
+    /** Home's Speed button with 45 videos: scrolling to the end brings in the last 15 after the first 30. */
     @Test
-    public void theSecondPickerListsTheVideos() throws Exception {
+    public void scrollingToTheEndShowsEveryVideo() throws Exception {
+        String clip = TestMedia.clip();
+        for (int i = 0; i < 45; i++) {
+            TestMedia.insertVideo(clip, "DCIM");
+        }
+        Activity home = AppStart.launch(null);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.normalSpeedButton).performClick();
+        Activity picker = Robolectric.buildActivity(LocalVideosActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView grid = grid(picker);
+        assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() >= 30));
+        grid.scrollToPosition(29);
+        assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() == 45));
+    }
+
+    /** The second picker, which nothing starts, lists the videos through the same loader; a tap opens trim with the clip's size. */
+    @Test
+    public void theSecondPickerOpensTrimWithTheClipsSize() throws Exception {
         TestMedia.insertVideo(TestMedia.clip(), "DCIM");
         Activity picker = Robolectric.buildActivity(video.slow.motion.speed.ui.LocalVideosActivity.class).setup().get();
-        assertEquals(1, grid(picker).getAdapter().getItemCount());
+        RecyclerView grid = grid(picker);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performClick();
+        Intent trim = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoTrimActivity.class.getName(), trim.getComponent().getClassName());
+        assertEquals(TestMedia.CLIP_W, trim.getIntExtra(StringTable.resolveString(-31864957684083L), -1));
+        assertEquals(TestMedia.CLIP_H, trim.getIntExtra(StringTable.resolveString(-31890727487859L), -1));
     }
 
     /** The album list puts "All" first; choosing a folder shows only its videos. */
