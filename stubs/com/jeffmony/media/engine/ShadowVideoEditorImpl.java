@@ -28,12 +28,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps the clip list (size and duration read from each file), writes plain grey thumbnails,
+ * Keeps the clip list (size and duration read from each file), answers and changes it as asked
+ * (the timeline is the clips' spans one after another), writes plain grey thumbnails,
  * keeps effect configs by id, saves them as the draft, and plays a clock in place of frames:
  * states 10000/10001/10002/10004 and onPosition(position, duration) in ms on the timeline.
  * Listener callbacks arrive on the main thread.
@@ -127,6 +129,79 @@ public class ShadowVideoEditorImpl {
     @Implementation
     protected MediaClip getClip(long id, int index) {
         return index >= 0 && index < mClips.size() ? mClips.get(index) : null;
+    }
+
+    @Implementation
+    protected int getClipCount(long id) {
+        return mClips.size();
+    }
+
+    @Implementation
+    protected List<MediaClip> getClips(long id) {
+        return new ArrayList<>(mClips);
+    }
+
+    @Implementation
+    protected long getVideoDuration(long id) {
+        return duration();
+    }
+
+    @Implementation
+    protected void replaceClip(long id, int index, MediaClip clip, ClipListener listener) {
+        updateClip(id, index, clip, listener);
+    }
+
+    /** The clip's new {start, end} in its source, within the file as insertClip reads it. */
+    @Implementation
+    protected void updateClipTime(long id, int index, int startUs, int endUs, ClipListener listener) {
+        int[] info = valid(index) ? Engine.readInfo(mClips.get(index).getPath()) : null;
+        if (info != null) {
+            mClips.get(index).setStartTime(startUs);
+            mClips.get(index).setEndTime(endUs);
+            mSpans.set(index, span(mClips.get(index), info));
+        }
+        changed(info != null, listener);
+    }
+
+    @Implementation
+    protected void moveTo(long id, int fromIndex, int toIndex, ClipListener listener) {
+        boolean ok = valid(fromIndex) && valid(toIndex);
+        if (ok) {
+            mClips.add(toIndex, mClips.remove(fromIndex));
+            mSpans.add(toIndex, mSpans.remove(fromIndex));
+        }
+        changed(ok, listener);
+    }
+
+    @Implementation
+    protected void swap(long id, int fromIndex, int toIndex, ClipListener listener) {
+        boolean ok = valid(fromIndex) && valid(toIndex);
+        if (ok) {
+            Collections.swap(mClips, fromIndex, toIndex);
+            Collections.swap(mSpans, fromIndex, toIndex);
+        }
+        changed(ok, listener);
+    }
+
+    @Implementation
+    protected void removeClip(long id, int index, boolean deleteFile, ClipListener listener) {
+        boolean ok = valid(index);
+        if (ok) {
+            MediaClip clip = mClips.remove(index);
+            mSpans.remove(index);
+            if (deleteFile) {
+                new File(clip.getPath()).delete();
+            }
+        }
+        changed(ok, listener);
+    }
+
+    @Implementation
+    protected void removeAllClips(long id, boolean deleteFile, ClipListener listener) {
+        while (!mClips.isEmpty()) {
+            removeClip(id, 0, deleteFile, null);
+        }
+        changed(true, listener);
     }
 
     @Implementation
@@ -362,6 +437,24 @@ public class ShadowVideoEditorImpl {
             mMainHandler.post(() -> listener.onThumbnail(clip.getPath(), file.getAbsolutePath(), frameTime, width, height));
         }
         mMainHandler.post(listener::onComplete);
+    }
+
+    private boolean valid(int index) {
+        return index >= 0 && index < mClips.size();
+    }
+
+    /** After a change of the list: the position stays on the timeline, and the listener hears of it. */
+    private void changed(boolean ok, ClipListener listener) {
+        mPosition = Math.min(mPosition, duration());
+        if (listener != null) {
+            mMainHandler.post(() -> {
+                if (ok) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFailed(ERROR_FILE);
+                }
+            });
+        }
     }
 
     private void audioEffectDone(int index, AudioEffectListener listener) {

@@ -105,6 +105,28 @@ public class VideoEditorTest {
         }
     }
 
+    /** The timeline is the clips' spans one after another; each change of the list keeps it so. */
+    @Test
+    public void theClipListChangesThroughTheEditorsCalls() throws Exception {
+        String path = new File(getClass().getResource("/media/clip.mp4").toURI()).getPath();
+        IVideoEditor editor = MediaSdk.createVideoEditor();
+        MediaClip first = new MediaClip(path);
+        MediaClip second = new MediaClip(path);
+        ClipListener listener = new ClipListener();
+        editor.insertClip(first, listener);
+        editor.insertClip(second, listener);
+        assertEquals(2, editor.getClipCount());
+        assertEquals(3000, editor.getVideoDuration());
+
+        editor.updateClipTime(1, 500, 1000, listener);
+        editor.swap(0, 1, listener);
+        assertEquals(Arrays.asList(second, first), editor.getClips());
+        assertEquals(2000, editor.getVideoDuration());
+        editor.removeClip(1, false, listener);
+        assertEquals(1, editor.getClipCount());
+        assertEquals(500, editor.getVideoDuration());
+    }
+
     @Test
     public void captureChecksItsArgumentsAndHandsTheFrameOverOnTheMainThread() {
         IVideoEditor editor = MediaSdk.createVideoEditor();
