@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,8 @@ import video.slow.motion.speed.ui.VideoSpeedActivity;
 import video.slow.motion.speed.ui.VideoTrimActivity;
 
 /**
- * Starts the app as Android does (the Application from the manifest, then its LAUNCHER activity),
+ * Starts the app as Android does (the Application and the content providers from the manifest,
+ * then its LAUNCHER activity),
  * runs the splash to the home screen and prints what is on screen (also to target/app-start.txt):
  * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -50,10 +53,18 @@ public class AppStart {
         TestMedia.freshDevice();
     }
 
-    /** The launcher activity, started; the splash's slogans as they appeared; home, started from it. */
+    /**
+     * The manifest's content providers, created; the launcher activity, started; the splash's
+     * slogans as they appeared; home, started from it.
+     */
     public static Activity launch(List<String> slogans) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // The manifest's content providers, created before any activity as Android does when
+        // the process starts (lifecycle-process's starts the process lifecycle).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(type, launcher).setup().get();
         for (int i = 0; i < 4 && !splash.isFinishing(); i++) {

@@ -10,14 +10,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import unnamed.DialogHelper;
 import unnamed.InterstitialAdManager;
 import unnamed.PurchaseStore;
 
+import video.slow.motion.speed.AppOpenManager;
 import video.slow.motion.speed.AppStart;
 import video.slow.motion.speed.TestMedia;
 
@@ -30,10 +34,11 @@ public class SplashAdsTest {
         TestMedia.freshDevice();
     }
 
-    /** The splash loads the interstitial that home then shows after its short wait. */
+    /** The splash asks for the app-open ad and loads the interstitial that home then shows after its short wait. */
     @Test
     public void theSplashLoadsTheInterstitialThatHomeShows() throws Exception {
         AppStart.launch(null);
+        assertTrue("asked when the splash started", appOpenAdAsked());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(InterstitialAdManager.getInstance().isAdReady(PLACEMENT));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -47,5 +52,17 @@ public class SplashAdsTest {
         assertFalse(InterstitialAdManager.getInstance().isAdReady(PLACEMENT));
         assertFalse(InterstitialAdManager.getInstance().isInLoadSpan(PLACEMENT));
         assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertFalse(appOpenAdAsked());
+    }
+
+    /** Whether the app's AppOpenManager has asked for an app-open ad (it keeps the load callback). */
+    private static boolean appOpenAdAsked() {
+        List<Object> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
+        for (Object callback : callbacks) {
+            if (callback instanceof AppOpenManager) {
+                return ReflectionHelpers.getField(callback, "loadCallback") != null;
+            }
+        }
+        return false;
     }
 }
