@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import slowmotion.speedup.slowdown.fastmotion.R;
+import video.slow.motion.speed.TestMedia;
 import video.slow.motion.speed.topon.InterstitialAlphaAdListener;
-import video.slow.motion.speed.topon.NativeAdCallback;
-
-import com.anythink.nativead.api.NativeAd;
+import video.slow.motion.speed.ui.ResultActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -65,14 +66,13 @@ public class AdsTest {
         assertEquals(Arrays.asList("close false"), shower.seen);
     }
 
+    /** Without a fill the result screen keeps its native ad slot hidden (INVISIBLE keeps its space). */
     @Test
-    public void aNativeAdWithoutFillReportsAnError() {
-        List<String> seen = new ArrayList<>();
-        NativeAdCache.getInstance().getNativeAd("home", new NativeAdCallback() {
-            @Override public void onAdLoaded(NativeAd nativeAd) { seen.add("loaded"); }
-            @Override public void onAdLoadError() { seen.add("error"); }
-        });
+    public void theResultScreensNativeAdSlotStaysHiddenWithoutFill() throws Exception {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        ResultActivity.launch(editor, TestMedia.clip(), true, false, false);
+        Activity result = Robolectric.buildActivity(ResultActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals(Arrays.asList("error"), seen);
+        assertEquals(View.INVISIBLE, result.findViewById(R.id.nativeAdView).getVisibility());
     }
 }
