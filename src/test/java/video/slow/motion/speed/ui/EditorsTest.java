@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.StringTable;
@@ -33,6 +39,8 @@ import video.slow.motion.speed.TestMedia;
 import video.slow.motion.speed.billing.BillingActivity;
 import video.slow.motion.speed.ui.fragment.SaveMenuFragment;
 import video.slow.motion.speed.ui.widget.CurveSpeedView;
+import video.slow.motion.speed.ui.widget.timline.TimelineView;
+import video.slow.motion.speed.ui.widget.timline.speed.SpeedItem;
 
 /**
  * The editors as the picker starts them, on the test clip, through the engine stand-in to the
@@ -52,6 +60,49 @@ public class EditorsTest {
         assertNull("no section, no size sheet", sizeSheet(editor));
         editor.findViewById(R.id.addSpeedButton).performClick();
         saveAndExpectResult(editor, R.id.bt_normal);
+    }
+
+    @Test
+    public void timelineKeepsItsPlaceThroughLayoutPasses() throws Exception {
+        VideoSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H);
+        Activity editor = open(VideoSpeedActivity.class);
+        TimelineView timeline = editor.findViewById(R.id.timeline);
+        // At mdpi y 60 is on the track (drags scroll) and y 20 on the label row above it.
+        touch(timeline, 100, 60, -50);
+        editor.findViewById(R.id.addSpeedButton).performClick();
+        // The duration label is set and the guide shows, each with a layout pass.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        double msPerPx = (double) timeline.getDuration() / timeline.getLayoutParams().width;
+        assertTrue(timeline.getLeft() < 0);
+        assertEquals("the cursor is the time under the centre", -timeline.getLeft() * msPerPx, timeline.getCurrentTime(), msPerPx);
+
+        touch(timeline, 40, 60, 30);
+        editor.findViewById(R.id.addAudioButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        List<SpeedItem> items = timeline.getSpeedItems();
+        SpeedItem slow = items.get(1);
+        assertEquals(0.5f, slow.speed, 0f);
+        assertEquals(-timeline.getLeft() * msPerPx, slow.startTime, msPerPx);
+        assertEquals("cut at the next section", items.get(2).startTime, slow.endTime);
+
+        // A tap on a section's label (the row above the track) opens its speed choices.
+        timeline.draw(new Canvas(Bitmap.createBitmap(timeline.getWidth(), timeline.getHeight(), Bitmap.Config.ARGB_8888)));
+        int x = 0;
+        while (!slow.mThumb.contains(x)) x++;
+        touch(timeline, x, 20, 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView speeds = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(timeline.getRootView().getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        speeds.layout(0, 0, speeds.getMeasuredWidth(), speeds.getMeasuredHeight());
+        assertEquals("all choices side by side", 4, speeds.getChildCount());
+    }
+
+    /** A finger down at (x, y) that moves dx and lifts. */
+    private static void touch(View view, float x, float y, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     @Test
