@@ -106,11 +106,15 @@ public class ResultActivityTest {
     }
 
     /** Opens the screen as an editor does after an export (not yet saved, add-audio allowed). */
-    private ResultActivity open(boolean exported) {
+    private ActivityController<ResultActivity> start(boolean exported) {
         android.app.Activity editor = Robolectric.setupActivity(android.app.Activity.class);
         ResultActivity.launch(editor, clip, exported, true, false);
         Intent intent = shadowOf(editor).getNextStartedActivity();
-        return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup();
+    }
+
+    private ResultActivity open(boolean exported) {
+        return start(exported).get();
     }
 
     private static TextView saveButton(ResultActivity activity) {
@@ -158,9 +162,7 @@ public class ResultActivityTest {
         String placement = StringTable.resolveString(-23086044531059L);
         InterstitialAdManager.getInstance().loadAd(placement, app);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.Activity editor = Robolectric.setupActivity(android.app.Activity.class);
-        ResultActivity.launch(editor, clip, false, true, false);
-        ActivityController<ResultActivity> result = Robolectric.buildActivity(ResultActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
+        ActivityController<ResultActivity> result = start(false);
         assertFalse("shown", InterstitialAdManager.getInstance().isAdReady(placement));
         result.destroy();
         assertFalse(TestMedia.nativeAdCallbacks().containsKey(StringTable.resolveString(-22733857212787L)));

@@ -50,15 +50,20 @@ public class PickerTest {
         return grid;
     }
 
+    /** The app started, then the picker that the home button starts. */
+    private Activity pickerFromHome(int button) throws Exception {
+        Activity home = AppStart.launch(null);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(button).performClick();
+        return Robolectric.buildActivity(LocalVideosActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     /** Home's curve button, the clip in the grid, a tap: the curve editor gets path, 0..duration, width and height. */
     @Test
     public void theCurveRouteOpensTheCurveEditorWithTheClip() throws Exception {
         String clip = TestMedia.clip();
         TestMedia.insertVideo(clip, "DCIM");
-        Activity home = AppStart.launch(null);
-        shadowOf(app).clearNextStartedActivities();
-        home.findViewById(R.id.curveSpeedButton).performClick();
-        Activity picker = Robolectric.buildActivity(LocalVideosActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity picker = pickerFromHome(R.id.curveSpeedButton);
         RecyclerView grid = grid(picker);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(app.getString(R.string.all), ((TextView) picker.findViewById(R.id.titleText)).getText().toString());
@@ -95,10 +100,7 @@ public class PickerTest {
         for (int i = 0; i < 45; i++) {
             TestMedia.insertVideo(clip, "DCIM");
         }
-        Activity home = AppStart.launch(null);
-        shadowOf(app).clearNextStartedActivities();
-        home.findViewById(R.id.normalSpeedButton).performClick();
-        Activity picker = Robolectric.buildActivity(LocalVideosActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity picker = pickerFromHome(R.id.normalSpeedButton);
         RecyclerView grid = grid(picker);
         assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() >= 30));
         grid.scrollToPosition(29);
