@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -18,6 +20,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.InterstitialAdManager;
@@ -69,6 +73,19 @@ public final class TestMedia {
         clearStatic(PremiumChecker.class, "selfShown", false);
         if (MediaStore.db != null) MediaStore.db.close();
         Robolectric.setupContentProvider(MediaStore.class, "media");
+    }
+
+    /** The list's insertions from now on, as start and count pairs. */
+    public static List<Integer> insertions(RecyclerView list) {
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+                inserted.add(count);
+            }
+        });
+        return inserted;
     }
 
     /** The native ad callbacks NativeAdCache still holds, by placement id. */

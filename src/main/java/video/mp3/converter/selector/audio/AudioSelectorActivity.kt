@@ -153,7 +153,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                         // starts at index 30.
                         val itemIndex: Int = adapter!!.size
                         adapter!!.items.addAll(iMedias)
-                        adapter!!.notifyItemRangeChanged(itemIndex, adapter!!.itemCount)
+                        adapter!!.notifyItemRangeInserted(itemIndex, length1)
                     } else {
                         // An empty page that still has more behind it moves straight on to the
                         // next page. This repeats until a page has items or hasMore is false.
@@ -207,6 +207,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                                         adapter!!.items = media
                                     } else {
                                         adapter!!.items.addAll(media)
+                                        adapter!!.notifyItemRangeInserted(newCount, totalCount)
                                     }
                                 } else {
                                     adapter!!.items = media

@@ -104,7 +104,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             if (size > 0) {
                 int dataSize = this.videoAdapter.getSize();
                 this.videoAdapter.getItems().addAll(list);
-                this.videoAdapter.notifyItemRangeChanged(dataSize, this.videoAdapter.getItemCount());
+                this.videoAdapter.notifyItemRangeInserted(dataSize, size);
             } else {
                 // An empty page while more remain immediately asks for the next one.
                 onRecyclerViewPreloadMore();
@@ -138,6 +138,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                         this.videoAdapter.setItems(list);
                     } else {
                         this.videoAdapter.getItems().addAll(list);
+                        this.videoAdapter.notifyItemRangeInserted(dataSize, size);
                     }
                 } else {
                     this.videoAdapter.setItems(list);

@@ -31,6 +31,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.AudioVolumeDialog;
@@ -106,7 +108,7 @@ public class AddAudioActivityTest {
         assertTrue(new File(result.getStringExtra(StringTable.resolveString(-22248525908339L))).length() > 0);
     }
 
-    /** The audio picker pages its 35 tracks in as the list scrolls; the track used goes back to the editor. */
+    /** The audio picker inserts its 35 tracks page by page as the list scrolls; the track used goes back to the editor. */
     @Test
     public void theAudioPickerListsEveryTrackAndHandsThePickToTheEditor() throws Exception {
         for (int i = 0; i < 35; i++) {
@@ -118,8 +120,10 @@ public class AddAudioActivityTest {
         AudioSelectorActivity picker = Robolectric.buildActivity(AudioSelectorActivity.class, request).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         assertTrue(TestMedia.waitFor(() -> list.getAdapter().getItemCount() >= 30));
+        List<Integer> inserted = TestMedia.insertions(list);
         list.scrollToPosition(29);
         assertTrue(TestMedia.waitFor(() -> list.getAdapter().getItemCount() == 35));
+        assertEquals(Arrays.asList(30, 5), inserted);
 
         View row = list.getChildAt(0);
         row.performClick();

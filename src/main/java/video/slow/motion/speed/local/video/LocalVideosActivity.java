@@ -95,8 +95,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                   if (size > 0) {
                         int startPosition = adapter.getSize();
                         adapter.getItems().addAll(items);
-                        int itemCount = adapter.getItemCount();
-                        adapter.notifyItemRangeChanged(startPosition, itemCount);
+                        adapter.notifyItemRangeInserted(startPosition, size);
                   } else {
                         onRecyclerViewPreloadMore();
                   }
@@ -163,6 +162,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
                               adapter.setItems(items);
                         } else {
                               adapter.getItems().addAll(items);
+                              adapter.notifyItemRangeInserted(count, newSize);
                         }
                   }
             }

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
@@ -93,7 +95,7 @@ public class PickerTest {
         assertFalse(picker.isFinishing());
     }
 
-    /** Home's Speed button with 45 videos: scrolling to the end brings in the last 15 after the first 30. */
+    /** Home's Speed button with 45 videos: scrolling to the end inserts the last 15 after the first 30. */
     @Test
     public void scrollingToTheEndShowsEveryVideo() throws Exception {
         String clip = TestMedia.clip();
@@ -103,8 +105,10 @@ public class PickerTest {
         Activity picker = pickerFromHome(R.id.normalSpeedButton);
         RecyclerView grid = grid(picker);
         assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() >= 30));
+        List<Integer> inserted = TestMedia.insertions(grid);
         grid.scrollToPosition(29);
         assertTrue(TestMedia.waitFor(() -> grid.getAdapter().getItemCount() == 45));
+        assertEquals(Arrays.asList(30, 15), inserted);
     }
 
     /** The second picker, which nothing starts, lists the videos through the same loader; a tap opens trim with the clip's size. */
