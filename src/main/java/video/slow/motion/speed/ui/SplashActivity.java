@@ -86,6 +86,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A destroyed splash (e.g. turned with the device) shows no more slogans and opens no home.
+        handler.removeCallbacks(messageTicker);
 
         // Detaches from the placement so a load finishing later does not report to this closed
         // screen.

@@ -1,14 +1,18 @@
 package video.slow.motion.speed.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +57,16 @@ public class SplashAdsTest {
         assertFalse(InterstitialAdManager.getInstance().isInLoadSpan(PLACEMENT));
         assertTrue(ShadowDialog.getLatestDialog() == null);
         assertFalse(appOpenAdAsked());
+    }
+
+    /** The splash turned with the device mid-way: home opens once, from the new splash. */
+    @Test
+    public void aRecreatedSplashOpensHomeOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("opened once", shadowOf(app).getNextStartedActivity());
     }
 
     /** Whether the app's AppOpenManager has asked for an app-open ad (it keeps the load callback). */
