@@ -90,12 +90,14 @@ public class ProgressFragment extends DialogFragment {
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Yes calls dismiss() first, then reports onDismiss(true). No only closes
-                        // the prompt and leaves the progress view in place.
+                        // Yes calls dismiss() first, then reports onDismiss(true) alone: the
+                        // listener is dropped, so the teardown reports no onDismiss(false) after
+                        // it. No only closes the prompt and leaves the progress view in place.
                         dialog.dismiss();
                         ProgressFragment.this.dismiss();
                         if (dismissListener != null) {
                             dismissListener.onDismiss(true);
+                            dismissListener = null;
                         }
                     }
                 }).create();

@@ -46,7 +46,7 @@ public class ProgressFragmentTest {
 
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, dismissals.get(0));
+        assertEquals("the cancel alone", List.of(true), dismissals);
         assertFalse(fragment.isAdded());
     }
 }
