@@ -323,7 +323,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
             binding.nativeAdView.setVisibility(View.GONE);
         }
 
-        if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-23086044531059L))) {
+        if (!PremiumChecker.isPremium() && InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-23086044531059L))) {
             InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-23086044531059L), null);
         }
 
@@ -421,6 +421,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
             // On Android 10 and later, the file is written through MediaStore under Movies. Older
             // versions copy it to a directory path on external storage.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Uri uri = null;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringTable.resolveString(-21475431795059L));
                     Date date = new Date(System.currentTimeMillis());
@@ -433,30 +434,32 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                     values.put(StringTable.resolveString(-21861978851699L), Environment.DIRECTORY_MOVIES + File.separator + StringTable.resolveString(-21922108393843L));
 
                     ContentResolver contentResolver = act.getContentResolver();
-                    Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                    // The entry is inserted first, then filled through its output stream.
-                    OutputStream outputStream = contentResolver.openOutputStream(uri);
-
-                    FileInputStream inputStream = new FileInputStream(act.videoPath);
-                    // Copies in chunks of 2048 bytes, so a 10 MB file takes about 5,120 reads.
-                    byte[] buf = new byte[2048];
-                    int len;
-                    // Copy the video into the new MediaStore entry
-                    do {
-                        len = inputStream.read(buf);
-                        if (len != -1) {
-                            outputStream.write(buf, 0, len);
-                            outputStream.flush();
-                        }
-                    } while (len != -1);
-
-                    inputStream.close();
-                    outputStream.close();
+                    uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    // The entry is inserted first, then filled through its output stream. Both
+                    // streams are closed however the copy ends.
+                    try (OutputStream outputStream = contentResolver.openOutputStream(uri);
+                         FileInputStream inputStream = new FileInputStream(act.videoPath)) {
+                        // Copies in chunks of 2048 bytes, so a 10 MB file takes about 5,120 reads.
+                        byte[] buf = new byte[2048];
+                        int len;
+                        // Copy the video into the new MediaStore entry
+                        do {
+                            len = inputStream.read(buf);
+                            if (len != -1) {
+                                outputStream.write(buf, 0, len);
+                                outputStream.flush();
+                            }
+                        } while (len != -1);
+                    }
                     // The URI string is returned only once the whole copy has finished. Otherwise
                     // the initial savePath is kept.
                     savePath = uri.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An entry left empty or cut short by the failed copy is removed again.
+                    if (uri != null) {
+                        act.getContentResolver().delete(uri, null, null);
+                    }
                     // Written from the background thread and read later by showRateDialog.
                     act.saveFailed = true;
                 }

@@ -36,6 +36,8 @@ import java.util.List;
 import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.FileUtils;
 import unnamed.InterstitialAdManager;
+import unnamed.PremiumChecker;
+import unnamed.PurchaseStore;
 import unnamed.RateDialog;
 import unnamed.StringTable;
 import video.slow.motion.speed.TestMedia;
@@ -49,6 +51,8 @@ public class ResultActivityTest {
     /** The device's MediaStore for saves: each insert is a row whose file openFile writes. */
     public static class GalleryProvider extends ContentProvider {
         static final List<ContentValues> rows = new ArrayList<>();
+        static final List<Uri> closed = new ArrayList<>();
+        static final List<Uri> deleted = new ArrayList<>();
 
         static File file(Uri uri) {
             return new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + uri.getLastPathSegment());
@@ -57,6 +61,8 @@ public class ResultActivityTest {
         @Override
         public boolean onCreate() {
             rows.clear();
+            closed.clear();
+            deleted.clear();
             return true;
         }
 
@@ -66,7 +72,13 @@ public class ResultActivityTest {
             Uri row = Uri.withAppendedPath(uri, String.valueOf(rows.size()));
             shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
                 try {
-                    return new FileOutputStream(file(row));
+                    return new FileOutputStream(file(row)) {
+                        @Override
+                        public void close() throws IOException {
+                            closed.add(row);
+                            super.close();
+                        }
+                    };
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
@@ -86,7 +98,8 @@ public class ResultActivityTest {
 
         @Override
         public int delete(Uri uri, String s, String[] a) {
-            return 0;
+            deleted.add(uri);
+            return 1;
         }
 
         @Override
@@ -139,6 +152,18 @@ public class ResultActivityTest {
         assertEquals(new File(clip).length(), GalleryProvider.file(Uri.parse("content://media/external/video/media/1")).length());
     }
 
+    /** A save whose video can't be read: the gallery entry's stream is closed and the entry removed. */
+    @Test
+    public void aFailedSaveLeavesNoGalleryEntry() throws Exception {
+        clip = new File(app.getCacheDir(), "missing.mp4").getPath();
+        ResultActivity activity = open(false);
+        saveButton(activity).performClick();
+        assertTrue(TestMedia.waitFor(() -> saveButton(activity).isEnabled()));
+        Uri row = Uri.parse("content://media/external/video/media/1");
+        assertEquals(List.of(row), GalleryProvider.closed);
+        assertEquals(List.of(row), GalleryProvider.deleted);
+    }
+
     @Test
     public void anExportedVideoSharesThroughTheFileProvider() throws Exception {
         clip = FileUtils.getExportDir(app) + "1.mp4";
@@ -166,6 +191,22 @@ public class ResultActivityTest {
         assertFalse("shown", InterstitialAdManager.getInstance().isAdReady(placement));
         result.destroy();
         assertFalse(TestMedia.nativeAdCallbacks().containsKey(StringTable.resolveString(-22733857212787L)));
+    }
+
+    /** Paid: a ready interstitial is not shown as the screen opens. */
+    @Test
+    public void aPaidUserGetsNoInterstitial() throws Exception {
+        TestMedia.freshDevice();
+        String placement = StringTable.resolveString(-23086044531059L);
+        InterstitialAdManager.getInstance().loadAd(placement, app);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PurchaseStore.saveLifetime(PremiumChecker.LIFETIME_SKU);
+        try {
+            start(false);
+            assertTrue("not shown", InterstitialAdManager.getInstance().isAdReady(placement));
+        } finally {
+            PurchaseStore.saveLifetime("");
+        }
     }
 
     @Test
