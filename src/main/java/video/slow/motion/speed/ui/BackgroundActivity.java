@@ -212,10 +212,12 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     /**
      * Scales the output so its shorter side equals shortSide and keeps the aspect ratio. For
      * example, 1280x720 with 1080 gives 1920x1080. A square source takes the else branch and both
-     * sides become shortSide. This overwrites the fields, so each call scales from the previous
-     * result, and the long side is truncated each time.
+     * sides become shortSide. This overwrites the fields; each call starts from the source size
+     * in the launch extras, so a later export is not scaled from a truncated earlier one.
      */
     private void setShortSide(int shortSide) {
+        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-9982099310963L), 1);
+        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-10007869114739L), 1);
         if (outputWidth > outputHeight) {
             //横屏视频
             outputWidth = (int) (outputWidth * shortSide * 1.0f / outputHeight);

@@ -785,9 +785,12 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
      * Sets the shorter side to target and scales the longer side to keep the aspect ratio,
      * truncating. For example, 1920x1080 at 720 gives 1280x720, and 1080x1920 at 480 gives
      * 480x853. A square output takes the else branch and becomes target x target. This overwrites
-     * outputWidth and outputHeight, and the export uses those values.
+     * outputWidth and outputHeight, and the export uses those values; each call starts from the
+     * source size in the launch extras, so a later export is not scaled from a truncated one.
      */
     private void scaleResolution(final int target) {
+        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-18017983121779L), 1);
+        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-18043752925555L), 1);
         if (outputWidth > outputHeight) {
             outputWidth = (int) (target * outputWidth * 1.0f / outputHeight);
             outputHeight = target;

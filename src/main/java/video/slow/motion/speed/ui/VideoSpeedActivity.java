@@ -176,10 +176,13 @@ public class VideoSpeedActivity extends BaseActivity
     /**
      * Sets the shorter side to targetHeight and scales the longer side to keep the ratio,
      * truncating. For example, 1920x1080 with 720 gives 1280x720, and 1080x1920 with 480 gives
-     * 480x853. A square frame takes the else branch and becomes target x target. The fields change
-     * in place, so a later call starts from the last chosen size, not the source size.
+     * 480x853. A square frame takes the else branch and becomes target x target. Each call starts
+     * from the source size in the launch extras, so a later export is not scaled from a truncated
+     * earlier one.
      */
     private void rescaleOutput(int targetHeight) {
+        outputWidth = getIntent().getIntExtra(StringTable.resolveString(-26934335228275L), 1);
+        outputHeight = getIntent().getIntExtra(StringTable.resolveString(-26960105032051L), 1);
         if (outputWidth > outputHeight) {
             outputWidth = (int) ((outputWidth * targetHeight) * 1.0f / outputHeight);
             outputHeight = targetHeight;
@@ -291,7 +294,7 @@ public class VideoSpeedActivity extends BaseActivity
                 if (duration != currentTime) {
                     currentTime = duration;
                     binding.timeline.setDurationAndTime(currentTime, position);
-                    binding.currentTimeText.setText(timeFormat.format(currentTime));
+                    binding.currentTimeText.setText(timeFormat.format(position));
                     binding.durationText.setText(timeFormat.format(currentTime));
                 }
                 binding.timeline.setCurrentTime(position);

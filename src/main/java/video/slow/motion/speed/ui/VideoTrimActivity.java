@@ -428,8 +428,12 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         }
         thumbRetriever.release();
         binding.trimView.reset();
-        // Pending 1001 to 1003 messages are dropped here, so a late export result cannot dismiss
-        // the fragment or launch ResultActivity after destroy.
+        // A running export is cancelled, so it reports nothing more. Pending 1001 to 1003 messages
+        // are dropped here, so a late export result cannot dismiss the fragment or launch
+        // ResultActivity after destroy.
+        if (videoExport != null) {
+            videoExport.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         NativeAdCache.getInstance().clearCallback(StringTable.resolveString(-32333109119347L), false);
     }
@@ -476,6 +480,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
      * 导出视频
      */
     private void exportVideo() {
+        // The clip button stays off until 1001 (failure or cancel), so one export runs at a time.
+        binding.clip.setEnabled(false);
         // A new progress fragment is made only while the activity is not finishing and no usable
         // one exists.
         if (!isFinishing()) {

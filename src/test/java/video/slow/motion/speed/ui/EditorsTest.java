@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -60,6 +62,17 @@ public class EditorsTest {
         assertNull("no section, no size sheet", sizeSheet(editor));
         editor.findViewById(R.id.addSpeedButton).performClick();
         saveAndExpectResult(editor, R.id.bt_normal);
+    }
+
+    /** A second export is sized from the clip, not from the first export's truncated size. */
+    @Test
+    public void aSecondExportIsSizedFromTheClip() throws Exception {
+        VideoSpeedActivity.launch(picker, TestMedia.clip(), 0, TestMedia.CLIP_MS, 1368, 1001);
+        Activity editor = open(VideoSpeedActivity.class);
+        editor.findViewById(R.id.addSpeedButton).performClick();
+        saveAndExpectResult(editor, R.id.bt_normal);
+        saveAndExpectResult(editor, R.id.bt_hd);
+        assertEquals("1368 x 1080 / 1001", 1475, (int) ReflectionHelpers.getField(editor, "outputWidth"));
     }
 
     @Test
@@ -126,6 +139,31 @@ public class EditorsTest {
         Activity trim = open(VideoTrimActivity.class);
         trim.findViewById(R.id.clip).performClick();
         expectResult();
+    }
+
+    /** Two quick taps on trim's button in mode 5: one export, one result. */
+    @Test
+    public void trimExportsOnceForTwoQuickTaps() throws Exception {
+        VideoTrimActivity.start(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, 5);
+        View button = open(VideoTrimActivity.class).findViewById(R.id.clip);
+        touch(button, 1, 1, 0);
+        shadowOf(getMainLooper()).idle();
+        touch(button, 1, 1, 0);
+        expectResult();
+        assertFalse("a second result", TestMedia.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+    }
+
+    /** Trim closed while its export runs: the export stops, and no result opens. */
+    @Test
+    public void trimClosedDuringItsExportOpensNoResult() throws Exception {
+        VideoTrimActivity.start(picker, TestMedia.clip(), TestMedia.CLIP_MS, TestMedia.CLIP_W, TestMedia.CLIP_H, 5);
+        ActivityController<VideoTrimActivity> trim = Robolectric.buildActivity(VideoTrimActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        trim.get().findViewById(R.id.clip).performClick();
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(trim.get(), "videoExport") == null; i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        trim.pause().stop().destroy();
+        assertFalse(TestMedia.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
     }
 
     @Test
