@@ -393,7 +393,7 @@ public final class NativeAdAssets {
       List images = this.images;
       zzbml coverImage;
       if (images != null && !images.isEmpty()) {
-         Object first = this.images.get(0);
+         Object first = images.get(0);
          if (first instanceof IBinder) {
             IBinder binder = (IBinder)first;
             coverImage = ImageConverter.fromBinder(binder);

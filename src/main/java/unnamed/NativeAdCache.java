@@ -103,12 +103,19 @@ public class NativeAdCache {
         ATNative loader = nativeAdLoaders.get(placementId);
         if (loader != null) {//已有则获取广告对象
             ATAdStatusInfo adStatusInfo = loader.checkAdStatus();
-            // A ready ad from the loader is delivered directly. If getNativeAd returns null here,
-            // the callback is not called on this path.
+            // A ready ad from the loader is cached and tracked as a loaded one is, then delivered.
+            // If getNativeAd returns null here, the callback is not called on this path.
             if (adStatusInfo.isReady()) {//有缓存广告
                 NativeAd nativeAd = loader.getNativeAd();
                 if (nativeAd != null) {
                     AdLog.log("getNativeAd from ATNative");
+                    destroyNativeAd(placementId);
+                    AdManager.getTracker().recordLoad(placementId);
+                    NativeAd oldAd = nativeAds.put(placementId, nativeAd);
+                    if (oldAd != null) {
+                        oldAd.destory();
+                    }
+                    nativeAd.setNativeEventListener(new NativeAdEventListener(new NativeAdLoadListener(this, placementId)));
                     callback.onAdLoaded(nativeAd);
                 }
             } else{//没有缓存的广告的

@@ -36,11 +36,14 @@ class NativeAdLoadListener implements ATNativeNetworkListener {
         if (loader != null) {
             NativeAd nativeAd = loader.getNativeAd();
             if (nativeAd != null) {
-                // Releases the previous ad first, but only if it was impressed. An old ad that was
-                // never shown is not destroyed; the put below replaces it in the map.
+                // Releases the previous ad first if it was impressed. An old ad that was never
+                // shown is replaced by the put below, and destroyed then.
                 cache.destroyNativeAd(placementId);
                 AdManager.getTracker().recordLoad(placementId);
-                cache.nativeAds.put(placementId, nativeAd);
+                NativeAd oldAd = cache.nativeAds.put(placementId, nativeAd);
+                if (oldAd != null) {
+                    oldAd.destory();
+                }
                 // Impression and click events for the new ad go back to this placement.
                 nativeAd.setNativeEventListener(new NativeAdEventListener(this));
                 NativeAdCallback callback = cache.callbacks.get(placementId);
