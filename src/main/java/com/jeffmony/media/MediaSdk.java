@@ -63,8 +63,8 @@ public class MediaSdk {
         if (sLoadLibrary) {
             return;
         }
-        System.loadLibrary("mediasdk");
         System.loadLibrary("c++_shared");
+        System.loadLibrary("mediasdk");
         sLoadLibrary = true;
     }
 }
