@@ -176,6 +176,11 @@ public class Camera2 implements ICamera {
      * = 390 -> 388 and top = 29*10 = 290 -> 288, so the crop is (388, 288, 3612, 2712).
      */
     private void setZoomInternal(int percent) {
+        // Until the first preview request is built there is no crop region to set, and no camera
+        // may have been chosen yet, so the step is dropped.
+        if (mPreviewBuilder == null) {
+            return;
+        }
         // mCameraCharacteristics是连接成功后设备的属性信息，多个属性信息以key-vlaue形式存在，get方法获取具体key对应的值
         Float maxDigitalZoom = mCameraCharacteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxDigitalZoom == null) {

@@ -26,14 +26,7 @@ public class Camera2Test {
 
     @Test
     public void opensTheBackCameraAtTheClosestSizeOfTheRatioAndCloses() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(960, 720))
-                .addOutputSize(new Size(1280, 720)).build());
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
-        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        Context context = addBackCamera();
         CountDownLatch opened = new CountDownLatch(1);
         CountDownLatch closed = new CountDownLatch(1);
         Camera2 camera = new Camera2(context);
@@ -55,5 +48,35 @@ public class Camera2Test {
         camera.stop();
         assertTrue(closed.await(5, TimeUnit.SECONDS));
         camera.destroy();
+    }
+
+    @Test
+    public void zoomBeforeTheCameraOpensLeavesItToOpen() throws Exception {
+        Context context = addBackCamera();
+        CountDownLatch opened = new CountDownLatch(1);
+        Camera2 camera = new Camera2(context);
+        camera.setCameraCallback(new CameraCallback() {
+            @Override
+            public void onCameraOpen() {
+                opened.countDown();
+            }
+        });
+        camera.setZoom(1);
+        camera.start(new SurfaceTexture(0), new PreviewResolution(1280, 720));
+        assertTrue(opened.await(5, TimeUnit.SECONDS));
+        camera.destroy();
+    }
+
+    /** A back camera "0" with 16:9 and 4:3 preview sizes and no flash. */
+    private static Context addBackCamera() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(960, 720))
+                .addOutputSize(new Size(1280, 720)).build());
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        return context;
     }
 }
