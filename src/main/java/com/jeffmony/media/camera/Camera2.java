@@ -490,6 +490,8 @@ public class Camera2 implements ICamera {
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
             mCameraCallback.onCameraError(String.valueOf(error));
         }
 
