@@ -143,7 +143,8 @@ public class Camera2 implements ICamera {
         try {
             mCameraManager.openCamera(mCameraId, mStateCallback, mCameraHandler);
         } catch (Exception e) {
-            new StringBuilder().append("openCamera failed, e=").append(e.getMessage());
+            mCameraCallback.onCameraError(new StringBuilder().append("openCamera failed, e=")
+                    .append(e.getMessage()).toString());
         }
     }
 

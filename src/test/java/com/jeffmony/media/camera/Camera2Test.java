@@ -101,6 +101,22 @@ public class Camera2Test {
         camera.destroy();
     }
 
+    @Test
+    public void aCameraThatCannotOpenIsReported() throws Exception {
+        CountDownLatch failed = new CountDownLatch(1);
+        Camera2 camera = new Camera2(RuntimeEnvironment.getApplication());
+        camera.setCameraCallback(new CameraCallback() {
+            @Override
+            public void onCameraError(String errorMsg) {
+                failed.countDown();
+            }
+        });
+        // No camera "0" is there to open.
+        camera.start(new SurfaceTexture(0), new PreviewResolution(1280, 720));
+        assertTrue(failed.await(5, TimeUnit.SECONDS));
+        camera.destroy();
+    }
+
     /** A back camera "0" with 16:9 and 4:3 preview sizes and no flash. */
     private static Context addBackCamera() {
         Context context = RuntimeEnvironment.getApplication();
