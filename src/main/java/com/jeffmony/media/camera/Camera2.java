@@ -262,7 +262,7 @@ public class Camera2 implements ICamera {
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
-
+                    mCameraCallback.onCameraError("createCaptureSession failed");
                 }
             }, mCameraHandler);
         } catch (Exception e) {
