@@ -44,6 +44,7 @@ public class Camera2 implements ICamera {
     private CameraCaptureSession mCameraCaptureSession = null;
     private CaptureRequest.Builder mPreviewBuilder = null;
     private SurfaceTexture mSurfaceTexture;
+    private Surface mPreviewSurface;
     private Facing mFacing = Facing.BACK;
     private FocusMode mFocusMode = FocusMode.MANUAL_FOCUS;
     private HandlerThread mCameraThread;
@@ -158,6 +159,11 @@ public class Camera2 implements ICamera {
             mCameraDevice.close();
             mCameraDevice = null;
         }
+
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
+        }
         mCameraCallback.onCameraClose();
     }
 
@@ -247,6 +253,7 @@ public class Camera2 implements ICamera {
             // preview size rather than the texture's default.
             mSurfaceTexture.setDefaultBufferSize(mPreviewWidth, mPreviewHeight);
             Surface surface = new Surface(mSurfaceTexture);
+            mPreviewSurface = surface;
             mPreviewBuilder.addTarget(surface);
             mCameraDevice.createCaptureSession(Arrays.asList(surface), new CameraCaptureSession.StateCallback() {
                 @Override
