@@ -107,8 +107,8 @@ public class Camera2 implements ICamera {
                     setFacingInternal();
                     break;
                 case MESSAGE_SET_ZOOM:
-                    // mZoom is a step added to the current level, not an absolute zoom.
-                    setZoomInternal(mZoom);
+                    // arg1 is a step added to the current level, not an absolute zoom.
+                    setZoomInternal(msg.arg1);
                     break;
                 case MESSAGE_SET_FLASH:
                     setFlashInternal();
@@ -621,7 +621,8 @@ public class Camera2 implements ICamera {
     @Override
     public void setZoom(int zoom) {
         mZoom = zoom;
-        mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM).sendToTarget();
+        // Each step travels in its own message, so quick steps are all applied.
+        mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM, zoom, 0).sendToTarget();
     }
 
     @Override
