@@ -179,8 +179,9 @@ public class Camera2 implements ICamera {
     /**
      * Adds percent to the accumulated level. If the result is outside 1..maxZoom, the level resets
      * to 0 and the crop region is left untouched. Example: active array 4000x3000, max digital
-     * zoom 4 gives maxZoom 40. cropWidth = 3900 and cropHeight = 2925. Level 10 gives left = 39*10
-     * = 390 -> 388 and top = 29*10 = 290 -> 288, so the crop is (388, 288, 3612, 2712).
+     * zoom 4 gives maxZoom 40. cropWidth = 3000 and cropHeight = 2250. Level 10 gives left =
+     * 1500*10/40 = 375 -> 372 and top = 1125*10/40 = 281 -> 280, so the crop is (372, 280, 3628,
+     * 2720). Level 40 gives (1500, 1124, 2500, 1876), a quarter of the array's width.
      */
     private void setZoomInternal(int percent) {
         // Until the first preview request is built there is no crop region to set, and no camera
@@ -207,11 +208,12 @@ public class Camera2 implements ICamera {
         }
 
         //计算出截取的可视范围
-        int cropWidth = (int) (arraySetRect.width() - arraySetRect.width() / maxZoom);
-        int cropHeight = (int) (arraySetRect.height() - arraySetRect.height() / maxZoom);
+        int cropWidth = (int) (arraySetRect.width() - arraySetRect.width() / maxDigitalZoom);
+        int cropHeight = (int) (arraySetRect.height() - arraySetRect.height() / maxDigitalZoom);
         //根据缩放大小计算出截取后图像的左上角
-        int left = cropWidth / 100 * mZoomLevel;
-        int top = cropHeight / 100 * mZoomLevel;
+        // At level maxZoom each side gives up half the span, leaving 1/maxDigitalZoom of the array.
+        int left = (int) (cropWidth / 2 * mZoomLevel / maxZoom);
+        int top = (int) (cropHeight / 2 * mZoomLevel / maxZoom);
         //左上角坐标向下对齐到4的倍数
         left = left - (left & 3);
         top = top - (top & 3);
