@@ -381,7 +381,8 @@ public class Camera2 implements ICamera {
     /**
      * Needs a non-zero view size, a point, a built request and a live session. It overrides the
      * AF/AE regions and starts both the AF and the AE precapture triggers in the repeating
-     * request. When AF locks, it restores only the AF and AE modes, and the regions stay set.
+     * request. When AF locks, it restores the AF and AE modes and sets both triggers back to idle,
+     * and the regions stay set.
      */
     private void manualFocusInternal(int width, int height, PointF pointF) {
         if ((width == 0) || (height == 0) || (pointF == null)) {
@@ -430,9 +431,11 @@ public class Camera2 implements ICamera {
                         if (mCameraCallback != null) {
                             mCameraCallback.dispatchOnFocusEnd(true, pointF);
                         }
-                        // After CANCEL, updatePreviewInternal installs a request without this
-                        // callback, so this check stops running.
-                        mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+                        // Both triggers go back to idle, so the request that updatePreviewInternal
+                        // installs, without this callback, starts no metering and cancels no focus
+                        // on each frame, and this check stops running.
+                        mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                        mPreviewBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
 
                         mPreviewBuilder.set(CaptureRequest.CONTROL_AF_MODE, originAfMode);
                         mPreviewBuilder.set(CaptureRequest.CONTROL_AE_MODE, originAeMode);
