@@ -381,18 +381,21 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
             }
 
             // 在子线程中释放解码器
+            // The thread releases only this codec; the field is cleared now, under the lock, so a
+            // later start keeps its own codec and other calls no longer reach this one.
+            final MediaCodec codec = mMediaCodec;
+            mMediaCodec = null;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                    try {
-                       mMediaCodec.flush();
-                       mMediaCodec.stop();
-                       mMediaCodec.release();
+                       codec.flush();
+                       codec.stop();
+                       codec.release();
                    } catch (Exception e) {
                        e.printStackTrace();
                    }
 
-                   mMediaCodec = null;
                    MediaCodecUtils.sUseCodecCount--;
                 }
             }).start();
