@@ -301,9 +301,13 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                if (mMediaCodec == null) {
                    return -3;
                }
+               // stop gives the instance back once it releases this codec, also on the failures
+               // below.
+               MediaCodecUtils.sUseCodecCount++;
 
                // -4 means csd0 is missing.
                if (csd0 == null) {
+                   stop();
                    return -4;
                }
 
@@ -317,6 +321,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                switch (codecName) {
                    case MediaFormat.MIMETYPE_VIDEO_AVC:
                        if (csd1 == null) {
+                           stop();
                            return -5;
                        }
 
@@ -329,6 +334,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                        mediaFormat.setByteBuffer("csd-0", csd0);
                        break;
                    default:
+                       stop();
                        return -6;
                }
 
