@@ -350,6 +350,8 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                mMediaCodec.start();
 
                mStarted = true;
+               // A stop before this start left mStopped set, which would end frame waits early.
+               mStopped = false;
 
                MediaCodecInfo  mediaCodecInfo = mMediaCodec.getCodecInfo();
 
