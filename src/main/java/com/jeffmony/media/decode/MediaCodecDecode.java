@@ -208,6 +208,9 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                 mMediaCodec.queueInputBuffer(bufferIndex, 0, size, pts, flags);
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was queued, so the previous pts and flag stay those of the last queued
+                // buffer.
+                return;
             }
 
             mPreviousTimestamp = pts;
