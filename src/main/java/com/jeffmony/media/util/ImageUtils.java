@@ -26,8 +26,8 @@ public class ImageUtils {
         }
         File file = new File(path);
         // Only one directory level is created. If a higher parent is also missing, mkdir fails and
-        // false is returned.
-        if (!file.getParentFile().exists()) {
+        // false is returned. A bare file name has no parent to create.
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdir();
             if (!file.getParentFile().exists()) {
                 return false;
