@@ -43,10 +43,10 @@ public class ImageUtils {
             }
             fos = new FileOutputStream(file);
             // Always JPEG at quality 100, whatever the file extension says. Alpha is not kept.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            // Set only once compress and flush return without throwing.
-            bSuccess = true;
+            // compress's own result, once compress and flush return without throwing.
+            bSuccess = compressed;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
