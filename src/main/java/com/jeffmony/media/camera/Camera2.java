@@ -44,6 +44,7 @@ public class Camera2 implements ICamera {
     private CameraCaptureSession mCameraCaptureSession = null;
     private CaptureRequest.Builder mPreviewBuilder = null;
     private SurfaceTexture mSurfaceTexture;
+    private Surface mPreviewSurface;
     private Facing mFacing = Facing.BACK;
     private FocusMode mFocusMode = FocusMode.MANUAL_FOCUS;
     private HandlerThread mCameraThread;
@@ -106,8 +107,8 @@ public class Camera2 implements ICamera {
                     setFacingInternal();
                     break;
                 case MESSAGE_SET_ZOOM:
-                    // mZoom is a step added to the current level, not an absolute zoom.
-                    setZoomInternal(mZoom);
+                    // arg1 is a step added to the current level, not an absolute zoom.
+                    setZoomInternal(msg.arg1);
                     break;
                 case MESSAGE_SET_FLASH:
                     setFlashInternal();
@@ -143,7 +144,8 @@ public class Camera2 implements ICamera {
         try {
             mCameraManager.openCamera(mCameraId, mStateCallback, mCameraHandler);
         } catch (Exception e) {
-            new StringBuilder().append("openCamera failed, e=").append(e.getMessage());
+            mCameraCallback.onCameraError(new StringBuilder().append("openCamera failed, e=")
+                    .append(e.getMessage()).toString());
         }
     }
 
@@ -156,6 +158,11 @@ public class Camera2 implements ICamera {
         if (mCameraDevice != null) {
             mCameraDevice.close();
             mCameraDevice = null;
+        }
+
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
         }
         mCameraCallback.onCameraClose();
     }
@@ -172,10 +179,16 @@ public class Camera2 implements ICamera {
     /**
      * Adds percent to the accumulated level. If the result is outside 1..maxZoom, the level resets
      * to 0 and the crop region is left untouched. Example: active array 4000x3000, max digital
-     * zoom 4 gives maxZoom 40. cropWidth = 3900 and cropHeight = 2925. Level 10 gives left = 39*10
-     * = 390 -> 388 and top = 29*10 = 290 -> 288, so the crop is (388, 288, 3612, 2712).
+     * zoom 4 gives maxZoom 40. cropWidth = 3000 and cropHeight = 2250. Level 10 gives left =
+     * 1500*10/40 = 375 -> 372 and top = 1125*10/40 = 281 -> 280, so the crop is (372, 280, 3628,
+     * 2720). Level 40 gives (1500, 1124, 2500, 1876), a quarter of the array's width.
      */
     private void setZoomInternal(int percent) {
+        // Until the first preview request is built there is no crop region to set, and no camera
+        // may have been chosen yet, so the step is dropped.
+        if (mPreviewBuilder == null) {
+            return;
+        }
         // mCameraCharacteristics是连接成功后设备的属性信息，多个属性信息以key-vlaue形式存在，get方法获取具体key对应的值
         Float maxDigitalZoom = mCameraCharacteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxDigitalZoom == null) {
@@ -195,11 +208,12 @@ public class Camera2 implements ICamera {
         }
 
         //计算出截取的可视范围
-        int cropWidth = (int) (arraySetRect.width() - arraySetRect.width() / maxZoom);
-        int cropHeight = (int) (arraySetRect.height() - arraySetRect.height() / maxZoom);
+        int cropWidth = (int) (arraySetRect.width() - arraySetRect.width() / maxDigitalZoom);
+        int cropHeight = (int) (arraySetRect.height() - arraySetRect.height() / maxDigitalZoom);
         //根据缩放大小计算出截取后图像的左上角
-        int left = cropWidth / 100 * mZoomLevel;
-        int top = cropHeight / 100 * mZoomLevel;
+        // At level maxZoom each side gives up half the span, leaving 1/maxDigitalZoom of the array.
+        int left = (int) (cropWidth / 2 * mZoomLevel / maxZoom);
+        int top = (int) (cropHeight / 2 * mZoomLevel / maxZoom);
         //左上角坐标向下对齐到4的倍数
         left = left - (left & 3);
         top = top - (top & 3);
@@ -241,6 +255,7 @@ public class Camera2 implements ICamera {
             // preview size rather than the texture's default.
             mSurfaceTexture.setDefaultBufferSize(mPreviewWidth, mPreviewHeight);
             Surface surface = new Surface(mSurfaceTexture);
+            mPreviewSurface = surface;
             mPreviewBuilder.addTarget(surface);
             mCameraDevice.createCaptureSession(Arrays.asList(surface), new CameraCaptureSession.StateCallback() {
                 @Override
@@ -256,7 +271,7 @@ public class Camera2 implements ICamera {
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
-
+                    mCameraCallback.onCameraError("createCaptureSession failed");
                 }
             }, mCameraHandler);
         } catch (Exception e) {
@@ -366,7 +381,8 @@ public class Camera2 implements ICamera {
     /**
      * Needs a non-zero view size, a point, a built request and a live session. It overrides the
      * AF/AE regions and starts both the AF and the AE precapture triggers in the repeating
-     * request. When AF locks, it restores only the AF and AE modes, and the regions stay set.
+     * request. When AF locks, it restores the AF and AE modes and sets both triggers back to idle,
+     * and the regions stay set.
      */
     private void manualFocusInternal(int width, int height, PointF pointF) {
         if ((width == 0) || (height == 0) || (pointF == null)) {
@@ -415,9 +431,11 @@ public class Camera2 implements ICamera {
                         if (mCameraCallback != null) {
                             mCameraCallback.dispatchOnFocusEnd(true, pointF);
                         }
-                        // After CANCEL, updatePreviewInternal installs a request without this
-                        // callback, so this check stops running.
-                        mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+                        // Both triggers go back to idle, so the request that updatePreviewInternal
+                        // installs, without this callback, starts no metering and cancels no focus
+                        // on each frame, and this check stops running.
+                        mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                        mPreviewBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
 
                         mPreviewBuilder.set(CaptureRequest.CONTROL_AF_MODE, originAfMode);
                         mPreviewBuilder.set(CaptureRequest.CONTROL_AE_MODE, originAeMode);
@@ -485,6 +503,8 @@ public class Camera2 implements ICamera {
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
             mCameraCallback.onCameraError(String.valueOf(error));
         }
 
@@ -606,7 +626,8 @@ public class Camera2 implements ICamera {
     @Override
     public void setZoom(int zoom) {
         mZoom = zoom;
-        mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM).sendToTarget();
+        // Each step travels in its own message, so quick steps are all applied.
+        mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM, zoom, 0).sendToTarget();
     }
 
     @Override

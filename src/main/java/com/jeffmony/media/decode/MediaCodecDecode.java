@@ -208,6 +208,9 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                 mMediaCodec.queueInputBuffer(bufferIndex, 0, size, pts, flags);
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was queued, so the previous pts and flag stay those of the last queued
+                // buffer.
+                return;
             }
 
             mPreviousTimestamp = pts;
@@ -301,9 +304,13 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                if (mMediaCodec == null) {
                    return -3;
                }
+               // stop gives the instance back once it releases this codec, also on the failures
+               // below.
+               MediaCodecUtils.sUseCodecCount++;
 
                // -4 means csd0 is missing.
                if (csd0 == null) {
+                   stop();
                    return -4;
                }
 
@@ -317,6 +324,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                switch (codecName) {
                    case MediaFormat.MIMETYPE_VIDEO_AVC:
                        if (csd1 == null) {
+                           stop();
                            return -5;
                        }
 
@@ -329,6 +337,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                        mediaFormat.setByteBuffer("csd-0", csd0);
                        break;
                    default:
+                       stop();
                        return -6;
                }
 
@@ -344,6 +353,8 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                mMediaCodec.start();
 
                mStarted = true;
+               // A stop before this start left mStopped set, which would end frame waits early.
+               mStopped = false;
 
                MediaCodecInfo  mediaCodecInfo = mMediaCodec.getCodecInfo();
 
@@ -381,18 +392,21 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
             }
 
             // 在子线程中释放解码器
+            // The thread releases only this codec; the field is cleared now, under the lock, so a
+            // later start keeps its own codec and other calls no longer reach this one.
+            final MediaCodec codec = mMediaCodec;
+            mMediaCodec = null;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                    try {
-                       mMediaCodec.flush();
-                       mMediaCodec.stop();
-                       mMediaCodec.release();
+                       codec.flush();
+                       codec.stop();
+                       codec.release();
                    } catch (Exception e) {
                        e.printStackTrace();
                    }
 
-                   mMediaCodec = null;
                    MediaCodecUtils.sUseCodecCount--;
                 }
             }).start();

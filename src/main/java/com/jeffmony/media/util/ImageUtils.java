@@ -26,8 +26,8 @@ public class ImageUtils {
         }
         File file = new File(path);
         // Only one directory level is created. If a higher parent is also missing, mkdir fails and
-        // false is returned.
-        if (!file.getParentFile().exists()) {
+        // false is returned. A bare file name has no parent to create.
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdir();
             if (!file.getParentFile().exists()) {
                 return false;
@@ -43,10 +43,10 @@ public class ImageUtils {
             }
             fos = new FileOutputStream(file);
             // Always JPEG at quality 100, whatever the file extension says. Alpha is not kept.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            // Set only once compress and flush return without throwing.
-            bSuccess = true;
+            // compress's own result, once compress and flush return without throwing.
+            bSuccess = compressed;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
