@@ -62,11 +62,15 @@ public class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAdapter.
         AspectRatio ratio = ratios.get(position);
         holder.preview.setAspectRatio(ratio);
         // Matching uses equals, because the list holds new instances. Binding the selected ratio
-        // records its view so a later click can clear it without a rebind.
+        // records its view so a later click can clear it without a rebind; a recorded view that is
+        // rebound to another ratio no longer shows the selection.
         if (ratio.equals(selectedRatio)) {
             selectedView = holder.preview;
             holder.preview.setSelected(true);
         } else {
+            if (selectedView == holder.preview) {
+                selectedView = null;
+            }
             holder.preview.setSelected(false);
         }
         // A ratio whose width and height are both -1 gets no setBitmaps call.

@@ -121,9 +121,9 @@ public class AspectRatioView extends View {
             canvas.drawRoundRect(this.ratioRect, (float) this.cornerRadius, (float) this.cornerRadius, this.backgroundPaint);
             String ratioStr = this.getAspectRatioString();
             this.textPaint.getTextBounds(ratioStr, 0, ratioStr.length(), this.textBounds);
-            // The label is centred on centerX, with its baseline half a text height above
-            // getBottom().
-            canvas.drawText(ratioStr, this.centerX - (float) this.textBounds.width() * 0.5F, (float) this.getBottom() - (float) this.textBounds.height() * 0.5F, this.textPaint);
+            // The label is centred on centerX, with its baseline half a text height above the
+            // view's bottom edge.
+            canvas.drawText(ratioStr, this.centerX - (float) this.textBounds.width() * 0.5F, (float) this.getHeight() - (float) this.textBounds.height() * 0.5F, this.textPaint);
             if (this.selected) {
                 if (this.selectedBitmap != null && !this.selectedBitmap.isRecycled()) {
                     // The bitmap is centred in the box; one larger than the box gets a negative
