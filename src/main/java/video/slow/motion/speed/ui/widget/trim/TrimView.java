@@ -491,6 +491,7 @@ public class TrimView extends View {
                     invalidate();
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (pressedThumb != null) {
                     pressedThumb = null;
@@ -551,9 +552,10 @@ public class TrimView extends View {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             if (seekListener != null) {
-                // Tap time is proportional to x over the full view width, padding included; for
-                // example, x = 500 of 1000 with 60000 ms gives 30000.
-                seekListener.onSeek((int) ((e.getX() / getWidth()) * duration));
+                // Tap time is x mapped back the way onDraw maps time, 1.5 * edgePadding plus
+                // t * pixelsPerMs, kept within 0..duration; for example, x = 500 of 1000 with an
+                // edgePadding of 16 and 60000 ms gives 30000.
+                seekListener.onSeek((int) Math.max(0, Math.min(duration, (e.getX() - edgePadding * 1.5f) / (getWidth() - edgePadding * 3) * duration)));
             }
             return false;
         }
