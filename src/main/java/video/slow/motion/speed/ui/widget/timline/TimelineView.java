@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
@@ -177,7 +178,7 @@ public class TimelineView extends View {
         model.setMajorStep(duration / 4);
         model.setMinorStep(duration / 60);
         model.setLabelStep((duration / 60) * 3);
-        model.setDateFormat(new SimpleDateFormat("mm:ss.SS", Locale.US));
+        model.setDateFormat(new SimpleDateFormat("mm:ss.SSS", Locale.US));
         model.setPixelStep((int)( (float)leftPadding * duration / model.getUnitDuration()));
 
         tickConfigs.put(index++, model);
@@ -210,11 +211,16 @@ public class TimelineView extends View {
         model.setPixelStep(leftPadding);
 
         tickConfigs.put(index++, model);
+
+        // The labels are elapsed times, so they are formatted in UTC, not the device's zone.
+        for (TimelineModel config : tickConfigs.values()) {
+            config.getDateFormat().setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
     }
 
     private float timeScale = 0;
 
-    SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss.SS", Locale.US);
+    SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss.SSS", Locale.US);
 
 
     private int leftPadding;
@@ -347,7 +353,7 @@ public class TimelineView extends View {
                     }
 
                     // This keeps the neighbour with the latest end at or before the selected
-                    // start. leftDragItem must be null on entry, which ACTION_UP in touch mode 3
+                    // start. leftDragItem must be null on entry, which the end of every gesture
                     // ensures.
                     if (leftDragItem != null && traverseItem.endTime <= leftDragItem.endTime) {
                         continue;
@@ -655,6 +661,7 @@ public class TimelineView extends View {
         currentTimePaint.setAntiAlias(true);
         currentTimePaint.setTextSize(DimenUtils.dpToPx(context, 13));
         currentTimePaint.setColor(Color.WHITE);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 
         thumbTextPaint.setTextSize(DimenUtils.dpToPx(context, 10));
@@ -1150,6 +1157,7 @@ public class TimelineView extends View {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (touchMode == 1) {
                         int deltaX = -getLeft();
@@ -1165,14 +1173,14 @@ public class TimelineView extends View {
                         if (speedChangeListener != null) {
                             speedChangeListener.onSpeedItemUpdate(selectedItem);
                         }
-                        // Clearing these is required, because pickSpeedItem only replaces a
-                        // neighbour when the new one is closer than the one already held.
-                        selectedItem = null;
-                        leftDragItem = null;
-                        rightDragItem = null;
                     } else if (touchMode == 4) {
                         gestureDetector.onTouchEvent(event);
                     }
+                    // Clearing these after every gesture is required, because pickSpeedItem only
+                    // replaces a neighbour when the new one is closer than the one already held.
+                    selectedItem = null;
+                    leftDragItem = null;
+                    rightDragItem = null;
 
                     touchMode = 0;
                     break;

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -19,14 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
+import unnamed.DimenUtils;
 import video.slow.motion.speed.ui.widget.timline.speed.SpeedItem;
 
 /**
  * The speed editor's sections on TimelineView: added at the cursor, at most 5, never overlapping,
- * none in the last second.
+ * none in the last second, their edges dragged; the time labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineViewTest {
@@ -94,5 +101,68 @@ public class TimelineViewTest {
         timeline.addSpeedItem(false);
         assertEquals(1, sections().size());
         assertEquals(activity.getString(R.string.toast_speed_warn), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sends a one-pointer event at (x, y) to the view; the event's raw x is x. */
+    private static void send(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** Drags the section's left edge 10 px left, then sends the given ends of the gesture. */
+    private void dragLeftEdge(SpeedItem item, float scale, int... ends) {
+        // Time t is at raw x t * scale + screen width / 2 + the view's left.
+        float x = item.startTime * scale + DimenUtils.getScreenWidth(activity) / 2f + timeline.getLeft();
+        send(timeline, MotionEvent.ACTION_DOWN, x, 60);
+        send(timeline, MotionEvent.ACTION_MOVE, x - 10, 60);
+        for (int end : ends) {
+            send(timeline, end, x - 10, 60);
+        }
+    }
+
+    @Test
+    public void anEdgeDragEndedAnyWayLeavesNoNeighbourForTheNextDrag() {
+        timeline.setCurrentTime(1000);
+        timeline.addSpeedItem(true);
+        timeline.setCurrentTime(3000);
+        timeline.addSpeedItem(true);
+        timeline.setCurrentTime(2500);
+        float scale = (timeline.getWidth() - DimenUtils.getScreenWidth(activity)) / 10000f;
+        SpeedItem first = sections().get(0);
+        SpeedItem second = sections().get(1);
+        // The second section's left edge, whose neighbour is the first, is dragged and cancelled;
+        // then the first section's left edge, with nothing before it, follows the finger.
+        dragLeftEdge(second, scale, MotionEvent.ACTION_CANCEL);
+        dragLeftEdge(first, scale, MotionEvent.ACTION_UP);
+        assertEquals(1000 - (int) (10 / scale), first.startTime);
+        // The same after a drag that a second finger joined.
+        dragLeftEdge(second, scale, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_UP);
+        dragLeftEdge(first, scale, MotionEvent.ACTION_UP);
+        assertEquals(1000 - 2 * (int) (10 / scale), first.startTime);
+    }
+
+    @Test
+    public void timeLabelsShowElapsedTimeToTheMillisecond() {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone half an hour off whole hours.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            TimelineView view = new TimelineView(activity);
+            ((ViewGroup) timeline.getParent()).addView(view);
+            view.setDurationAndTime(10000, 1050);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> texts = new ArrayList<>();
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    texts.add(text);
+                }
+            });
+            assertTrue(texts.toString(), texts.contains("00:01.050"));
+            for (String text : texts) {
+                assertTrue(text, text.startsWith("00:"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
