@@ -95,8 +95,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     public void initLocation(long min, long max, long duration, float newScale) {
-        // The left offset uses the scale from before the update.
-        int x = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
+        int x = (int) ((((float) min) * newScale) + ((float) (handleWidth / 2)));
         // x is the pixel position of time min. Laying the view out at -x puts min at the parent's
         // left edge, and the width spans the whole timeline plus one handle. E.g. min 2000, scale
         // 0.1, handleWidth 40 gives x 220.
@@ -212,7 +211,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         boolean ret = gestureDetector.onTouchEvent(ev);
         float x = ev.getX();
         switch (ev.getAction()) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+            // 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
             case 0:
                 // Thumb positions are recomputed from the item on each DOWN because drags and bar
                 // moves change the clip between touches. The tap listener also reads these
@@ -236,6 +235,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 } else {
                     return true;
                 }
+            case 3:
             case 1:
                 // The panel is told about a time change only when a handle drag ends, not on a
                 // plain tap.
@@ -286,8 +286,8 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         // touchSlop, shifting the view right and clipOffset down together.
                         float xOffset = (float) touchSlop;
                         // Never scroll back further than the start of the clip.
-                        if (audioItem.getClipOffset() - ((((float) touchSlop) + dx) / scale) < 0.0f) {
-                            xOffset = (float) ((int) ((((float) audioItem.getClipOffset()) * scale) - dx));
+                        if (audioItem.getClipOffset() - ((((float) touchSlop) - dx) / scale) < 0.0f) {
+                            xOffset = (float) ((int) ((((float) audioItem.getClipOffset()) * scale) + dx));
                         }
                         layout(getLeft() + ((int) xOffset), getTop(), getRight() + ((int) xOffset), getTop() + getHeight());
                         timelineView.scrollByTime(this, -((int) (xOffset / scale)));
@@ -296,7 +296,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         activeHandle.setLastTouchX(x - xOffset);
                         SeekThumb thumb = activeHandle;
                         thumb.setPos((thumb.getPos() - xOffset) + dx);
-                        audioItem.setClipOffset((int) (audioItem.getClipOffset() - ((xOffset + dx) / scale)));
+                        audioItem.setClipOffset((int) (audioItem.getClipOffset() - ((xOffset - dx) / scale)));
                     }
                     timelineView.invalidate();
                 } else if (!(left <= leftHandle.getPos() + leftHandle.getWidth())) {
@@ -316,7 +316,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         } else {
                             // Moving left near the view's start: shift the view right and scroll
                             // the timeline back by touchSlop, pulling endTime in by the same time
-                            // plus dx.
+                            // plus the finger's move.
                             layout(getLeft() + touchSlop, getTop(), getRight() + touchSlop, getTop() + getHeight());
                             timelineView.scrollByTime(this, -((int) (((float) touchSlop) / scale)));
                             endPos -= (float) touchSlop;
@@ -324,7 +324,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                             activeHandle.setLastTouchX(x - ((float) touchSlop));
                             SeekThumb thumb = activeHandle;
                             thumb.setPos((thumb.getPos() - ((float) touchSlop)) + dx);
-                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((((float) touchSlop) + dx) / scale)));
+                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((((float) touchSlop) - dx) / scale)));
                         }
                     } else {
                         // Moving right near endPos: scroll the timeline forward and extend endTime

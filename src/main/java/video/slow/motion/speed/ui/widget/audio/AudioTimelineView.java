@@ -282,6 +282,7 @@ public class AudioTimelineView extends View implements TimelineView.OnSeekListen
                     // that gesture is not sent here.
                     return xCoordinate > startHandle.getX() && xCoordinate < endHandle.getX();
                 }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (activeHandle != null) {
                     this.activeHandle = null;
@@ -317,8 +318,8 @@ public class AudioTimelineView extends View implements TimelineView.OnSeekListen
                                 audioItem.setStartTime((int) ((audioItem.getStartTime() + (touchSlop + dx) / scale)));
                             } else if (dx <= 0 && (activeHandle.getX() + activeHandle.getWidth() + dx <= scrollOffset + touchSlop * 2)) {
                                 int offset = touchSlop;
-                                if (audioItem.getStartTime() - (touchSlop + dx) / scale < 0) {
-                                    offset = (int) (audioItem.getStartTime() * scale - dx);
+                                if (audioItem.getStartTime() - (touchSlop - dx) / scale < 0) {
+                                    offset = (int) (audioItem.getStartTime() * scale + dx);
                                 }
                                 layout(getLeft() + offset, getTop(), getRight() + offset, getTop() + getHeight());
 
@@ -327,7 +328,7 @@ public class AudioTimelineView extends View implements TimelineView.OnSeekListen
                                 scrollOffset -= offset;
                                 activeHandle.setDownX(xCoordinate - offset);
                                 activeHandle.setX(activeHandle.getX() - offset + dx);
-                                audioItem.setStartTime((int) ((audioItem.getStartTime() - (offset + dx) / scale)));
+                                audioItem.setStartTime((int) ((audioItem.getStartTime() - (offset - dx) / scale)));
                             } else {
                                 activeHandle.setDownX(xCoordinate);
                                 // Clamp at 0 and shrink dx to match, so the handle stops where the
@@ -368,7 +369,7 @@ public class AudioTimelineView extends View implements TimelineView.OnSeekListen
                                 scrollOffset -= touchSlop;
                                 activeHandle.setDownX(xCoordinate - touchSlop);
                                 activeHandle.setX(activeHandle.getX() - touchSlop + dx);
-                                audioItem.setEndTime((int) ((audioItem.getEndTime() - (touchSlop + dx) / scale)));
+                                audioItem.setEndTime((int) ((audioItem.getEndTime() - (touchSlop - dx) / scale)));
                             } else {
                                 activeHandle.setDownX(xCoordinate);
                                 // Clamp at the timeline duration and shrink dx to match.

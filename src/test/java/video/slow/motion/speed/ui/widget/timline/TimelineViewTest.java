@@ -29,11 +29,16 @@ import java.util.TimeZone;
 import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.DimenUtils;
+import unnamed.MediaItem;
+import video.slow.motion.speed.ui.widget.audio.AudioItem;
+import video.slow.motion.speed.ui.widget.audio.AudioItemView;
+import video.slow.motion.speed.ui.widget.audio.AudioPanelView;
 import video.slow.motion.speed.ui.widget.timline.speed.SpeedItem;
 
 /**
  * The speed editor's sections on TimelineView: added at the cursor, at most 5, never overlapping,
- * none in the last second, their edges dragged; the time labels.
+ * none in the last second, their edges dragged; the time labels; an audio row of the add-music
+ * editor placed and dragged along the timeline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineViewTest {
@@ -164,5 +169,49 @@ public class TimelineViewTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void anAudioRowSitsOnTheTimelineAndItsEdgesFollowTheFinger() {
+        AudioItemView row = new AudioItemView(activity);
+        row.setTimelineView(timeline);
+        row.setTimeLinePanel(new AudioPanelView(activity));
+        timeline.addOnBarMoveListener(row);
+        timeline.setAudioTimelineView(row);
+        int left = row.getLeft();
+        row.OnBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
+        assertEquals("where the timeline's moves put it", row.getLeft(), left);
+
+        AudioItem item = new AudioItem(new MediaItem("a.m4a", "", "a.m4a", "a", "audio/mp4", 1, 5000));
+        item.setClipOffset(4000);
+        item.setEndTime(3000);
+        row.setAudioItem(item);
+        // The clip's start at the screen's left edge: x is its time * scale + half a handle.
+        timeline.setCurrentTime(4000 + (int) timeline.getScreenWidthTime() / 2);
+        float scale = (timeline.getWidth() - DimenUtils.getScreenWidth(activity)) / 10000f;
+        float start = 4000 * scale + DimenUtils.getThumbWidth(activity) / 2f + 1;
+        send(row, MotionEvent.ACTION_DOWN, start, 10);
+        send(row, MotionEvent.ACTION_MOVE, start - 30, 10);
+        send(row, MotionEvent.ACTION_UP, start - 30, 10);
+        assertTrue("earlier, not later: " + item.getClipOffset(), item.getClipOffset() < 4000);
+        // The same for the clip's end.
+        long end = item.getClipOffset() + 3000;
+        timeline.setCurrentTime((int) end + (int) timeline.getScreenWidthTime() / 2);
+        float endX = end * scale + DimenUtils.getThumbWidth(activity) / 2f + 1;
+        send(row, MotionEvent.ACTION_DOWN, endX, 10);
+        send(row, MotionEvent.ACTION_MOVE, endX - 30, 10);
+        send(row, MotionEvent.ACTION_UP, endX - 30, 10);
+        assertTrue("shorter, not longer: " + item.getEndTime(), item.getEndTime() < 3000);
+
+        // A handle drag cancelled by the parent lets go of the handle: a drag on the clip's body
+        // then moves nothing.
+        long offset = item.getClipOffset();
+        start = offset * scale + DimenUtils.getThumbWidth(activity) / 2f + 1;
+        send(row, MotionEvent.ACTION_DOWN, start, 10);
+        send(row, MotionEvent.ACTION_CANCEL, start, 10);
+        send(row, MotionEvent.ACTION_DOWN, start + 100, 10);
+        send(row, MotionEvent.ACTION_MOVE, start + 120, 10);
+        send(row, MotionEvent.ACTION_UP, start + 120, 10);
+        assertEquals(offset, item.getClipOffset());
     }
 }
