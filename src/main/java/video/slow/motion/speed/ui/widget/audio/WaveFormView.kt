@@ -30,10 +30,11 @@ class WaveFormView(context: Context, attr: AttributeSet?, defStyleAttr: Int) : V
       field = value
       if (value == null) return
       this.samples = SampleConverter.convert(value.rawSamples)
-      // Falls back to 1 when there are no samples, because onDraw divides by this value.
-      this.maxAmplitude = samples.maxOrNull() ?: 1
+      // Falls back to 1 when there are no samples or all are 0, because onDraw divides by this
+      // value.
+      this.maxAmplitude = (samples.maxOrNull() ?: 1).coerceAtLeast(1)
       // Pixels per sample, so the whole waveform spans the view; 1000 px wide with 500 samples
-      // gives 2 px. Before layout the width is 0, so this is 0 as well.
+      // gives 2 px. Before layout the width is 0, so onSizeChanged runs this again.
       blockWidth = width * 1f / samples.size
     }
 
@@ -313,6 +314,7 @@ class WaveFormView(context: Context, attr: AttributeSet?, defStyleAttr: Int) : V
       rightThumb.pos = w - rightThumb.width
       rightThumb.limit = w - edgePadding
     }
+    data = data
   }
 
   /**
@@ -342,6 +344,7 @@ class WaveFormView(context: Context, attr: AttributeSet?, defStyleAttr: Int) : V
     mSeekShadowPaint.isAntiAlias = true
     mSeekShadowPaint.style = Paint.Style.FILL
     mSeekShadowPaint.color = Color.parseColor("#88161616")
+    styledAttrs.recycle()
   }
 
 }
