@@ -317,6 +317,7 @@ class CurveSpeedView : View {
         val gridColor = typedArray.getColor(0, Color.GRAY)
         val pointColor = typedArray.getColor(2, Color.parseColor("#ffffff"))
         val curveColor = typedArray.getColor(1, Color.parseColor("#ff21AF6C"))
+        typedArray.recycle()
 
         verticalPadding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -637,6 +638,7 @@ class CurveSpeedView : View {
     }
 
     fun addTimePoint(timePoint: TimePoint) {
+        val lastSelected = timePoints.getOrNull(selectedIndex)
         timePoints.add(timePoint)
         if (timePoints.size > 1) {
             // Sorting by time keeps the new point between its neighbours so the curve and clampX
@@ -653,12 +655,13 @@ class CurveSpeedView : View {
         computeControlPoints()
         invalidate()
         listener?.onPointAdded(timePoint)
-        val lastSelectedIndex = selectedIndex
+        // The point selected before is reported deselected first, so the new point is the last
+        // one reported.
+        if (lastSelected != null) {
+            listener?.onPointSelected(lastSelected, false)
+        }
         listener?.onPointSelected(timePoint, true)
         selectedIndex = timePoints.indexOf(timePoint)
-        if (lastSelectedIndex >= 0) {
-            listener?.onPointSelected(timePoints[lastSelectedIndex], false)
-        }
     }
 
     fun indexOfTimePoint(time: TimePoint): Int {

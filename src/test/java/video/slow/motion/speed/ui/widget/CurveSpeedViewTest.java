@@ -16,13 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import video.slow.motion.speed.curve.TimePoint;
 
 /**
  * The curve editor's points on CurveSpeedView: the flat default once the duration is known, drags
- * kept between the neighbours and within 0.1x..10x, the ends pinned, added points in time order.
+ * kept between the neighbours and within 0.1x..10x, the ends pinned, added points in time order
+ * and selected in place of the point selected before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurveSpeedViewTest {
@@ -30,6 +32,7 @@ public class CurveSpeedViewTest {
     private float pad;
     private final List<TimePoint> moved = new ArrayList<>();
     private final List<TimePoint> added = new ArrayList<>();
+    private final List<Object> selections = new ArrayList<>();
     private List<? extends TimePoint> curve;
 
     @Before
@@ -45,7 +48,7 @@ public class CurveSpeedViewTest {
             public void onPointAdded(TimePoint point) { added.add(point); }
             public void onPointDelete(TimePoint point) { }
             public void onPointMoved(TimePoint point) { moved.add(point); }
-            public void onPointSelected(TimePoint point, boolean selected) { }
+            public void onPointSelected(TimePoint point, boolean selected) { selections.addAll(Arrays.asList(point, selected)); }
             public void onSeek(long pos) { }
             public void onSeekComplete() { }
             public void onCurveRest(List<? extends TimePoint> curves) { curve = curves; }
@@ -85,5 +88,16 @@ public class CurveSpeedViewTest {
         assertEquals(3, view.indexOfTimePoint(point));
         assertEquals(5000, view.getTimePoint(2).getTime());
         assertEquals(7500, view.getTimePoint(4).getTime());
+    }
+
+    @Test
+    public void anAddedPointIsSelectedInPlaceOfTheOneBefore() {
+        // The playhead on the middle point selects it.
+        view.setPosition(5000);
+        TimePoint middle = view.getTimePoint(2);
+        selections.clear();
+        TimePoint point = new TimePoint(1f, 6000);
+        view.addTimePoint(point);
+        assertEquals(Arrays.asList(middle, false, point, true), selections);
     }
 }
