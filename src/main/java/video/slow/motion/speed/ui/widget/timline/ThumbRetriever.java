@@ -91,10 +91,14 @@ public class ThumbRetriever {
                     ThumbFrame frame = new ThumbFrame();
                     frame.index = index;
                     frame.bitmap = bitmap;
-                    thumbCache.put(index, frame);
-                    mainHandler.post(() -> callback.onSuccess(frame));
+                    mainHandler.post(() -> {
+                        thumbCache.put(index, frame);
+                        callback.onSuccess(frame);
+                    });
                 }
-                pendingTasks.remove(index);
+                // Both maps are only touched on the main thread, where fetchThumb has stored the
+                // future before this runs.
+                mainHandler.post(() -> pendingTasks.remove(index));
             }
         });
         pendingTasks.put(index, f);
