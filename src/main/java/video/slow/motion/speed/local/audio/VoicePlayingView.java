@@ -53,6 +53,7 @@ public class VoicePlayingView extends View {
         barCount = ta.getInt(1, 4);
         barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(3, 5));
         frameDelay = ta.getInt(2, 40);
+        ta.recycle();
         initPaint();
     }
 
@@ -63,6 +64,7 @@ public class VoicePlayingView extends View {
         barCount = ta.getInt(1, 4);
         barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(3, 5));
         frameDelay = ta.getInt(2, 40);
+        ta.recycle();
         initPaint();
     }
 
@@ -99,15 +101,18 @@ public class VoicePlayingView extends View {
                 // offset advance depend on animating.
                 while (offset < Integer.MAX_VALUE) {
                     try {
-                        // Bar heights follow a sine wave shifted by the running offset
-                        for (int i = 0; i < bars.size(); i++) {
-                            float newHeight = (float) Math.abs(Math.sin(i + offset));
-                            // |sin| stays in 0..1 and is scaled to the content height. With 100px
-                            // of content, bar 1 at offset 0 gets sin(1) of 100, about 84px.
-                            bars.get(i).setHeight((baseline - getPaddingTop()) * newHeight);
+                        // Bar heights follow a sine wave shifted by the running offset. The view is
+                        // held so onLayout does not refill the bars meanwhile.
+                        synchronized (VoicePlayingView.this) {
+                            for (int i = 0; i < bars.size(); i++) {
+                                float newHeight = (float) Math.abs(Math.sin(i + offset));
+                                // |sin| stays in 0..1 and is scaled to the content height. With
+                                // 100px of content, bar 1 at offset 0 gets sin(1) of 100, about 84px.
+                                bars.get(i).setHeight((baseline - getPaddingTop()) * newHeight);
+                            }
                         }
 
-                        // An interrupt is caught inside the loop, so the thread keeps going.
+                        // An interrupt, sent when the view is detached, ends the thread.
                         Thread.sleep(frameDelay);
                         if (animating) {
                             // postInvalidate is used because this runs off the UI thread.
@@ -116,6 +121,7 @@ public class VoicePlayingView extends View {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -128,8 +134,9 @@ public class VoicePlayingView extends View {
 
     public void startAnimation() {
         if (!animating) {
-            // Each view gets one thread, made on the first start; later starts only set the flag.
-            if (animationThread == null) {
+            // Each attached view gets one thread, made on the first start or once the last one
+            // has ended; later starts only set the flag.
+            if (animationThread == null || !animationThread.isAlive()) {
                 animationThread = new Thread(new WaveRunnable());
                 animationThread.start();
             }
@@ -155,6 +162,9 @@ public class VoicePlayingView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAnimation();
+        // The thread ends here, and the next attach starts a new one.
+        animationThread.interrupt();
+        animationThread = null;
     }
 
     @Override
@@ -171,7 +181,7 @@ public class VoicePlayingView extends View {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    protected synchronized void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         baseline = getHeight() - getPaddingBottom();
 
