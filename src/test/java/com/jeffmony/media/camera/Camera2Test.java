@@ -46,29 +46,14 @@ public class Camera2Test {
                 closed.countDown();
             }
         });
+        // A zoom step before the camera opens is dropped and leaves the camera to open.
+        camera.setZoom(1);
         camera.start(new SurfaceTexture(0), new PreviewResolution(1280, 720));
         assertTrue(opened.await(5, TimeUnit.SECONDS));
         assertEquals(1280, camera.getWidth());
         assertEquals(720, camera.getHeight());
         camera.stop();
         assertTrue(closed.await(5, TimeUnit.SECONDS));
-        camera.destroy();
-    }
-
-    @Test
-    public void zoomBeforeTheCameraOpensLeavesItToOpen() throws Exception {
-        Context context = addBackCamera();
-        CountDownLatch opened = new CountDownLatch(1);
-        Camera2 camera = new Camera2(context);
-        camera.setCameraCallback(new CameraCallback() {
-            @Override
-            public void onCameraOpen() {
-                opened.countDown();
-            }
-        });
-        camera.setZoom(1);
-        camera.start(new SurfaceTexture(0), new PreviewResolution(1280, 720));
-        assertTrue(opened.await(5, TimeUnit.SECONDS));
         camera.destroy();
     }
 
