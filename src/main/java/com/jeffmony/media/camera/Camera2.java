@@ -59,7 +59,6 @@ public class Camera2 implements ICamera {
     private CameraCharacteristics mCameraCharacteristics;
     private PreviewResolution mResolution;
     private PointF mFocusArea = null;
-    private int mZoom = 0;
     /**
      * Running zoom level built from setZoom steps. Accepted values are 1 up to ten times the max
      * digital zoom.
@@ -625,7 +624,6 @@ public class Camera2 implements ICamera {
 
     @Override
     public void setZoom(int zoom) {
-        mZoom = zoom;
         // Each step travels in its own message, so quick steps are all applied.
         mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM, zoom, 0).sendToTarget();
     }
