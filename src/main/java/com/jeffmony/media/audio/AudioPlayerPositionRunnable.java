@@ -3,12 +3,12 @@ package com.jeffmony.media.audio;
 /**
  * Captures both ints now so onPosition runs later with them, first then second.
  */
-public final class AudioPlayerIntRunnable implements Runnable {
+public final class AudioPlayerPositionRunnable implements Runnable {
     public final AudioPlayerImpl player;
     public final int first;
     public final int second;
 
-    public AudioPlayerIntRunnable(AudioPlayerImpl audioPlayerImpl, int i, int i2) {
+    public AudioPlayerPositionRunnable(AudioPlayerImpl audioPlayerImpl, int i, int i2) {
         this.player = audioPlayerImpl;
         this.first = i;
         this.second = i2;

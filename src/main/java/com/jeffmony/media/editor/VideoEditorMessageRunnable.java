@@ -3,13 +3,13 @@ package com.jeffmony.media.editor;
 /**
  * Carries three ints to onMessage; argument order in run matches the constructor's order.
  */
-public final class VideoEditorTripleIntRunnable implements Runnable {
+public final class VideoEditorMessageRunnable implements Runnable {
     public final VideoEditorImpl editor;
     public final int first;
     public final int second;
     public final int third;
 
-    public VideoEditorTripleIntRunnable(VideoEditorImpl videoEditorImpl, int i, int i2, int i3) {
+    public VideoEditorMessageRunnable(VideoEditorImpl videoEditorImpl, int i, int i2, int i3) {
         this.editor = videoEditorImpl;
         this.first = i;
         this.second = i2;

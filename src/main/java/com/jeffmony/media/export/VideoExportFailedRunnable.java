@@ -4,13 +4,13 @@ package com.jeffmony.media.export;
  * Final fields fix the two ints and text at construction; run forwards them unchanged to
  * onExportFailed.
  */
-public final class VideoExportStringRunnable implements Runnable {
+public final class VideoExportFailedRunnable implements Runnable {
     public final VideoExportImpl videoExport;
     public final int first;
     public final int second;
     public final String text;
 
-    public VideoExportStringRunnable(VideoExportImpl videoExportImpl, int i, int i2, String str) {
+    public VideoExportFailedRunnable(VideoExportImpl videoExportImpl, int i, int i2, String str) {
         this.videoExport = videoExportImpl;
         this.first = i;
         this.second = i2;
