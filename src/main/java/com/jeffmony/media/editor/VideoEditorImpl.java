@@ -159,7 +159,7 @@ public class VideoEditorImpl implements IVideoEditor, PreviewSurfaceView.Surface
      * onLayout has supplied one, else the surface size.
      */
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int w, int h) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int w, int h) {
         if (mId == 0)
             return;
 
@@ -682,10 +682,10 @@ public class VideoEditorImpl implements IVideoEditor, PreviewSurfaceView.Surface
      * The listener is read when the posted task runs, not when it is posted. Events already queued
      * go to whichever listener is set at that moment, or are dropped if it was cleared.
      */
-    void onPosition(int clipIndex, int timeUs) {
+    void onPosition(int position, int duration) {
         mMainHandler.post(() -> {
             if (null != mVideoEditorListener) {
-                mVideoEditorListener.onPosition(clipIndex, timeUs);
+                mVideoEditorListener.onPosition(position, duration);
             }
         });
     }
@@ -758,13 +758,13 @@ public class VideoEditorImpl implements IVideoEditor, PreviewSurfaceView.Surface
 
     /**
      * Runs synchronously because its return value is the result. Without a render listener, the
-     * input frame buffer is returned unchanged.
+     * input texture is returned unchanged.
      */
-    private int onDrawFrame(int frameBuffer, int textureId, int timeUs) {
+    private int onDrawFrame(int texture, int width, int height) {
         if (mVideoRenderListener != null) {
-            return mVideoRenderListener.onDrawFrame(frameBuffer, textureId, timeUs);
+            return mVideoRenderListener.onDrawFrame(texture, width, height);
         } else {
-            return frameBuffer;
+            return texture;
         }
     }
 

@@ -5,7 +5,7 @@ package com.jeffmony.media.editor;
  */
 public class VideoEditorListener implements IVideoEditorListener {
     @Override
-    public void onPosition(int clipIndex, int position) {
+    public void onPosition(int position, int duration) {
 
     }
 
