@@ -49,7 +49,7 @@ public interface ICamera {
 
     void setExposureCompensation(int compensation);
 
-    void focus(int x, int y, PointF point);
+    void focus(int width, int height, PointF point);
 
     void setFlash(Flash flash);
 
