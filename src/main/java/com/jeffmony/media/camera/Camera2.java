@@ -28,16 +28,6 @@ import java.util.Set;
  */
 public class Camera2 implements ICamera {
 
-    private static final int MESSAGE_CAMERA_START = 100;
-    private static final int MESSAGE_CAMERA_STOP = 101;
-    private static final int MESSAGE_SET_FACING = 102;
-    private static final int MESSAGE_SET_ZOOM = 103;
-    private static final int MESSAGE_SET_FLASH = 105;
-    private static final int MESSAGE_SET_FOCUS_MODE = 106;
-    private static final int MESSAGE_INIT_CAMERA = 109;
-    private static final int MESSAGE_CAMERA_PREVIEW = 110;
-    private static final int MESSAGE_MANUAL_FOCUS = 111;
-
     private Context mContext;
     private CameraManager mCameraManager;
     private CameraDevice mCameraDevice;
@@ -78,7 +68,7 @@ public class Camera2 implements ICamera {
         mCameraHandler = new CameraMessageHandler(mCameraThread.getLooper());
         // Posted first, so the camera id list is read before any start message queued later on the
         // same looper.
-        mCameraHandler.obtainMessage(MESSAGE_INIT_CAMERA).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_INIT).sendToTarget();
         // This is the front id by default. chooseCameraInternal replaces it from mFacing before
         // every open.
         mCameraId = String.valueOf(1);
@@ -96,32 +86,32 @@ public class Camera2 implements ICamera {
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case MESSAGE_CAMERA_START:
+                case MSG_CAMERA_START:
                     startInternal();
                     break;
-                case MESSAGE_CAMERA_STOP:
+                case MSG_CAMERA_STOP:
                     stopInternal();
                     break;
-                case MESSAGE_SET_FACING:
+                case MSG_CAMERA_SET_FACING:
                     setFacingInternal();
                     break;
-                case MESSAGE_SET_ZOOM:
+                case MSG_CAMERA_SET_ZOOM:
                     // arg1 is a step added to the current level, not an absolute zoom.
                     setZoomInternal(msg.arg1);
                     break;
-                case MESSAGE_SET_FLASH:
+                case MSG_CAMERA_SET_FLASH:
                     setFlashInternal();
                     break;
-                case MESSAGE_SET_FOCUS_MODE:
+                case MSG_CAMERA_SET_FOCUS:
                     setFocusInternal();
                     break;
-                case MESSAGE_INIT_CAMERA:
+                case MSG_CAMERA_INIT:
                     initCameraInternal();
                     break;
-                case MESSAGE_CAMERA_PREVIEW:
+                case MSG_CAMERA_START_PREVIEW:
                     startPreviewInternal();
                     break;
-                case MESSAGE_MANUAL_FOCUS:
+                case MSG_CAMERA_MANUAL_FOCUS:
                     manualFocusInternal(mSurfaceWidth, mSurfaceHeight, mFocusArea);
                 default:
                     break;
@@ -522,7 +512,7 @@ public class Camera2 implements ICamera {
             mCameraDevice = camera;
             mCameraCallback.onCameraOpen();
             // Preview is started through the queue, after onCameraOpen returns.
-            mCameraHandler.obtainMessage(MESSAGE_CAMERA_PREVIEW).sendToTarget();
+            mCameraHandler.obtainMessage(MSG_CAMERA_START_PREVIEW).sendToTarget();
         }
     };
 
@@ -546,7 +536,7 @@ public class Camera2 implements ICamera {
         mSurfaceWidth = width;
         mSurfaceHeight = height;
         mFocusArea = pointF;
-        mCameraHandler.obtainMessage(MESSAGE_MANUAL_FOCUS).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_MANUAL_FOCUS).sendToTarget();
     }
 
     @Override
@@ -601,7 +591,7 @@ public class Camera2 implements ICamera {
         }
         new StringBuilder().append("Camera2 setFacing = ").append(currentFacing);
         mFacing = currentFacing;
-        mCameraHandler.obtainMessage(MESSAGE_SET_FACING).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_SET_FACING).sendToTarget();
     }
 
     @Override
@@ -610,7 +600,7 @@ public class Camera2 implements ICamera {
             return;
         }
         mFlash = flash;
-        mCameraHandler.obtainMessage(MESSAGE_SET_FLASH).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_SET_FLASH).sendToTarget();
     }
 
     @Override
@@ -619,13 +609,13 @@ public class Camera2 implements ICamera {
             return;
         }
         mFocusMode = focus;
-        mCameraHandler.obtainMessage(MESSAGE_SET_FOCUS_MODE).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_SET_FOCUS).sendToTarget();
     }
 
     @Override
     public void setZoom(int zoom) {
         // Each step travels in its own message, so quick steps are all applied.
-        mCameraHandler.obtainMessage(MESSAGE_SET_ZOOM, zoom, 0).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_SET_ZOOM, zoom, 0).sendToTarget();
     }
 
     @Override
@@ -633,13 +623,13 @@ public class Camera2 implements ICamera {
         new StringBuilder().append("Camera2 start resolution=[").append(resolution.getWidth()).append(", ").append(resolution.getHeight()).append("]");
         mSurfaceTexture = surfaceTexture;
         mResolution = resolution;
-        mCameraHandler.obtainMessage(MESSAGE_CAMERA_START).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_START).sendToTarget();
     }
 
     @Override
     public void stop() {
         // Needs a callback from setCameraCallback, because stopInternal calls onCameraClose with
         // no null check.
-        mCameraHandler.obtainMessage(MESSAGE_CAMERA_STOP).sendToTarget();
+        mCameraHandler.obtainMessage(MSG_CAMERA_STOP).sendToTarget();
     }
 }
