@@ -124,7 +124,6 @@ public class Camera2 implements ICamera {
             mCameraCount = mCameraManager.getCameraIdList().length;
             mCameraIds = mCameraManager.getCameraIdList();
         } catch (Exception e) {
-            new StringBuilder().append("initCameraInternal failed, e=").append(e.getMessage());
         }
     }
 
@@ -264,7 +263,6 @@ public class Camera2 implements ICamera {
                 }
             }, mCameraHandler);
         } catch (Exception e) {
-            new StringBuilder().append("startPreviewInternal failed, e=").append(e.getMessage());
         }
     }
 
@@ -283,7 +281,6 @@ public class Camera2 implements ICamera {
             CaptureRequest request = mPreviewBuilder.build();
             mCameraCaptureSession.setRepeatingRequest(request, null, mCameraHandler);
         } catch (Exception e) {
-            new StringBuilder().append("setRepeatingRequest failed, e=").append(e.getMessage());
         }
     }
 
@@ -301,21 +298,17 @@ public class Camera2 implements ICamera {
         try {
             mCameraCharacteristics = mCameraManager.getCameraCharacteristics(mCameraId);
         } catch (Exception e) {
-            new StringBuilder().append("getCameraCharacteristics failed, e=").append(e.getMessage());
         }
 
         // 选取最合适的预览尺寸
         Size targetSize = getOptimalSize(mCameraCharacteristics, SurfaceTexture.class, mResolution.getWidth(), mResolution.getHeight());
         if (targetSize == null) {
-            new StringBuilder().append("TargetSize is empty, resolution size=[").append(mResolution.getWidth())
-                    .append(", ").append(mResolution.getHeight()).append("]");
             return;
         }
 
         mPreviewWidth = targetSize.getWidth();
         mPreviewHeight = targetSize.getHeight();
-        boolean available = mCameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-        mSupportFlash = available;
+        mSupportFlash = mCameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
 
         int[] focusModes = mCameraCharacteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
         // Autofocus counts as supported unless no modes are listed or OFF is the only one.
@@ -433,7 +426,6 @@ public class Camera2 implements ICamera {
                 }
             }, mCameraHandler);
         } catch (Exception e) {
-            new StringBuilder().append("manualFocusInternal setRepeatingRequest failed, e=").append(e.getMessage());
         }
     }
 
@@ -589,7 +581,6 @@ public class Camera2 implements ICamera {
         if (mFacing == currentFacing) {
             return;
         }
-        new StringBuilder().append("Camera2 setFacing = ").append(currentFacing);
         mFacing = currentFacing;
         mCameraHandler.obtainMessage(MSG_CAMERA_SET_FACING).sendToTarget();
     }
