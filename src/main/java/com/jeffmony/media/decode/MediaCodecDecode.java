@@ -287,10 +287,10 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                maxInstances = MediaCodecUtils.sMaxCodecMap.get(codecName);
                // Keeps three instances in reserve. With a recorded maximum of 16, start is refused
                // once 13 are in use. A maximum of 3 or less refuses every start.
-               int maxInstances2 = maxInstances - 3;
-               maxInstances2 = maxInstances2 <= 0 ? 0 : maxInstances2;
+               int allowedInstances = maxInstances - 3;
+               allowedInstances = allowedInstances <= 0 ? 0 : allowedInstances;
 
-               if (MediaCodecUtils.sUseCodecCount >= maxInstances2) {
+               if (MediaCodecUtils.sUseCodecCount >= allowedInstances) {
                    return -1;
                }
            }
@@ -362,7 +362,7 @@ public class MediaCodecDecode implements SurfaceTexture.OnFrameAvailableListener
                        mediaCodecInfo.getCapabilitiesForType(codecName);
                // getMaxSupportedInstances exists only from API 23. Until a start succeeds there,
                // no limit is recorded and the instance check is skipped.
-               if(Build.VERSION.SDK_INT >= 23) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                    maxInstances = codecCapabilities.getMaxSupportedInstances();
                    MediaCodecUtils.sMaxCodecMap.put(codecName, maxInstances);
                }
