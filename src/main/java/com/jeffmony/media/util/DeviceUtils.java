@@ -81,6 +81,6 @@ public class DeviceUtils {
         // device counts as low-end when the API level is 25 or lower.
         long totalMemMb = totalMem / 1024L / 1024L;
         // 低版本系统且运行内存不超过限制(MB)时视为低端机
-        return level <= 25 && totalMemMb <= sMemLimit;
+        return level <= Build.VERSION_CODES.N_MR1 && totalMemMb <= sMemLimit;
     }
 }
