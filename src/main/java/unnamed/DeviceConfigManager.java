@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jeffmony.media.editor.MediaClip;
 import com.jeffmony.media.export.ExportInfo;
 
@@ -66,11 +68,11 @@ public class DeviceConfigManager {
      */
     public List<DeviceConfig> parseDeviceConfigs(String jsonString) {
         try {
-            JsonParser jsonMapper = new JsonParser();
+            Gson gson = new Gson();
 
             // Define the type of the object you are converting to
             Type listType = new TypeToken<List<DeviceConfig>>() {}.getType();
-            List<DeviceConfig> configs = (List<DeviceConfig>) jsonMapper.fromJson(jsonString, listType);
+            List<DeviceConfig> configs = gson.fromJson(jsonString, listType);
             if (configs != null && configs.size() > 0){
                 return configs;
             }

@@ -1,12 +1,13 @@
 package video.slow.motion.speed.topon;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AdLog;
-import unnamed.JsonParser;
-import unnamed.TypeToken;
 
 /**
  * Loads the built-in ad placement table. Each entry carries a name, a placement id, a type, an
@@ -79,12 +80,12 @@ public class AdConfig {
      */
     public static HashMap<String, AdConfig> init() {
         try {
-            JsonParser jsonParser = new JsonParser();
+            Gson gson = new Gson();
             // The anonymous TypeToken subclass keeps the generic List<AdConfig> type, so the
             // parser builds AdConfig objects rather than untyped maps.
             Type type = new TypeToken<List<AdConfig>>() {
             }.getType();
-            List<AdConfig> json = jsonParser.fromJson(AD_CONFIG, type);
+            List<AdConfig> json = gson.fromJson(AD_CONFIG, type);
             if (json == null || json.size() <= 0) {
                 return null;
             }
