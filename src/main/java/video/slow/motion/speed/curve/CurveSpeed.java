@@ -1,8 +1,7 @@
 package video.slow.motion.speed.curve;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
-
-import unnamed.JsonBuilder;
 
 public class CurveSpeed {
 
@@ -45,8 +44,8 @@ public class CurveSpeed {
 
     // serializes this curve as JSON
     public String getEffect() {
-        return new JsonBuilder()
-                .exposeOnly()
+        return new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create()
                 .toJson(this);
     }

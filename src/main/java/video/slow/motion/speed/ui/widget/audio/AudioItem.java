@@ -1,9 +1,9 @@
 package video.slow.motion.speed.ui.widget.audio;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 
 import unnamed.MediaItem;
-import unnamed.CurveEffectBuilder;
 
 /**
  * One audio clip on the timeline. AudioItemView draws it from timeline time clipOffset to
@@ -62,7 +62,7 @@ public class AudioItem {
     }
 
     public String getEffect() {
-        return new CurveEffectBuilder().create().forAudio().buildFilter(this);
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
     }
 
     public long getEndTime() {

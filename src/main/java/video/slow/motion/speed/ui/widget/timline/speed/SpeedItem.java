@@ -1,9 +1,9 @@
 package video.slow.motion.speed.ui.widget.timline.speed;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 
 import unnamed.SpeedThumb;
-import unnamed.CurveEffectBuilder;
 
 public class SpeedItem {
     public static final int CONTROL_LEFT = 1;
@@ -62,7 +62,7 @@ public class SpeedItem {
     }
 
     public String getEffect() {
-        return new CurveEffectBuilder().configure().build().serialize(this);
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(this);
     }
 
     public int getType() {
