@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,6 @@ import java.util.List;
 import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.AlbumInfo;
-import unnamed.ThumbnailOptions;
 
 public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.AlbumFolderViewHolder> {
 
@@ -94,7 +94,7 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
         Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(thumbPath)
-                .apply(new ThumbnailOptions().build())
+                .apply(new RequestOptions().centerCrop())
                 .into(holder.thumbnail);
         // Every folder whose type is not -1 is labelled "All", whatever its own name.
         if (folder.getType() != -1) {

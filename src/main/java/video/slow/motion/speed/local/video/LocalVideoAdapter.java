@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.MediaItem;
 import unnamed.DimenUtils;
-import unnamed.ThumbnailOptions;
 
 /**
  * Shows local video thumbnails, optionally with their durations, and reports the clicked item.
@@ -75,7 +75,7 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoAdapter.Vi
         // file path.
         Uri uri = item.getPath().startsWith("content") ? Uri.parse(item.getPath()) : Uri.fromFile(new File(item.getPath()));
         // Glide decodes the URI to a still bitmap for the thumbnail.
-        Glide.with(holder.itemView.getContext()).asBitmap().load(uri).apply(new ThumbnailOptions().build()).into(holder.thumbnail);
+        Glide.with(holder.itemView.getContext()).asBitmap().load(uri).apply(new RequestOptions().centerCrop()).into(holder.thumbnail);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
