@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,7 +24,6 @@ import java.lang.ref.WeakReference
 
 import unnamed.AlbumInfo
 import unnamed.FileUtils
-import unnamed.LoadVideoPathTask
 import unnamed.MediaItem
 import unnamed.StringTable
 import unnamed.statusBar
@@ -292,7 +292,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
          * Holds the activity weakly so a pending copy does not keep a closed activity alive. UI
          * steps are skipped once it is gone or finishing.
          */
-        class CopyMediaTask(context: AudioSelectorActivity) : LoadVideoPathTask<MediaItem, String?, MediaItem>() {
+        class CopyMediaTask(context: AudioSelectorActivity) : AsyncTask<MediaItem, String?, MediaItem>() {
             private val activityRef: WeakReference<AudioSelectorActivity>
             private var progressDialog: ProgressFullScreenDialog? = null
 

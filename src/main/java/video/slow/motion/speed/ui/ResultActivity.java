@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -46,7 +47,6 @@ import unnamed.AnalyticsLogger;
 import unnamed.FileUtils;
 import unnamed.NativeAdCache;
 import unnamed.PremiumChecker;
-import unnamed.LoadVideoPathTask;
 import unnamed.RateDialog;
 import unnamed.StringTable;
 import unnamed.ActivityResultBinding;
@@ -373,7 +373,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
 
 
     // Copies the result video into the public gallery and reports the saved location.
-    static class SaveVideoTask extends LoadVideoPathTask<Void, Void, String> {
+    static class SaveVideoTask extends AsyncTask<Void, Void, String> {
         private WeakReference<ResultActivity> activityRef;
 
         public SaveVideoTask(ResultActivity task) {

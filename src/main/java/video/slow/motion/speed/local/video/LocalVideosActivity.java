@@ -2,6 +2,7 @@ package video.slow.motion.speed.local.video;
 
 import android.graphics.PorterDuff;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,7 +35,6 @@ import unnamed.ErrorReporter;
 import unnamed.FileUtils;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.InterstitialAdManager;
-import unnamed.LoadVideoPathTask;
 import unnamed.MediaItem;
 import unnamed.NativeAdCache;
 import unnamed.PremiumChecker;
@@ -361,7 +361,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             // mediaItem.getPath() and probes it synchronously on the calling thread.
             if (Build.VERSION.SDK_INT == 29) {
                   // copy the content uri to a local file before reading it
-                  new LoadVideoPathTask<Void, Void, String>() {
+                  new AsyncTask<Void, Void, String>() {
 
                   @Override
                   protected void onPostExecute(String path) {

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -41,7 +42,6 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.DimenUtils;
 import unnamed.FileUtils;
-import unnamed.LoadVideoPathTask;
 import unnamed.MediaItem;
 
 import video.slow.motion.speed.ui.AddAudioActivity;
@@ -306,7 +306,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         // millisecond-timestamp name with no extension. Every other level reads item.getPath
         // directly.
         if (Build.VERSION.SDK_INT == 29) {
-            new LoadVideoPathTask<Void, Void, String>() {
+            new AsyncTask<Void, Void, String>() {
 
                 @Override
                 protected void onPreExecute() {
