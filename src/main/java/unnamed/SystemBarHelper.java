@@ -24,7 +24,7 @@ public class SystemBarHelper {
     private int defaultColor = Color.BLACK;
     private boolean light;
 
-    protected SystemBarHelper(Window window) {
+    private SystemBarHelper(Window window) {
         this.window = window;
     }
 
@@ -42,10 +42,6 @@ public class SystemBarHelper {
         }
         Activity activity = fragment.getActivity();
         return new SystemBarHelper(activity != null ? activity.getWindow() : null);
-    }
-
-    public static SystemBarHelper of(Activity activity) {
-        return with(activity);
     }
 
     public SystemBarHelper fitWindow(boolean fitWindow) {

@@ -44,7 +44,7 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.InterstitialAd;
 import unnamed.ToastUtil;
-import unnamed.WindowStyler;
+import unnamed.SystemBarHelper;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
@@ -305,7 +305,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_background);
-        WindowStyler.of(this).fitWindow(false).apply();
+        SystemBarHelper.with(this).fitWindow(false).apply();
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.SystemBarConfig;
+import unnamed.SystemBarHelper;
 
 public class ProgressFragment extends DialogFragment {
 
@@ -206,7 +206,7 @@ public class ProgressFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SystemBarConfig.with(this)
+        SystemBarHelper.with(this)
                 .fitWindow(false)
                 .apply();
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.SystemBarConfig;
+import unnamed.SystemBarHelper;
 
 /**
  * Unlike ProgressFragment, this variant offers no way to interrupt: back is swallowed and no
@@ -114,7 +114,7 @@ public class ProgressFullScreenDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SystemBarConfig.with(this)
+        SystemBarHelper.with(this)
                 .fitWindow(false)
                 .apply();
     }
