@@ -27,9 +27,9 @@ public class CurvePresetTest {
 
     @Test
     public void everyPresetSpansTheClipInOrderWithinTheEditorsSpeeds() {
-        assertEquals(6, StringFormatter.presetCurves.length);
-        for (String code : StringFormatter.presetCurves) {
-            List<TimePoint> points = StringFormatter.presetCurve(code, 10000L);
+        assertEquals(6, CurvePresets.presetCurves.length);
+        for (String code : CurvePresets.presetCurves) {
+            List<TimePoint> points = CurvePresets.presetCurve(code, 10000L);
             assertTrue(code, points.size() >= 2);
             assertEquals(code, 0L, points.get(0).getTime());
             assertEquals(code, 10000L, points.get(points.size() - 1).getTime());
@@ -43,7 +43,7 @@ public class CurvePresetTest {
 
     @Test
     public void partsThatAreNotPairsAreSkipped() {
-        List<TimePoint> points = StringFormatter.format("0,2|oops|0.5|1,x|1,0.5", 1000);
+        List<TimePoint> points = CurvePresets.presetCurve("0,2|oops|0.5|1,x|1,0.5", 1000);
         assertEquals(2, points.size());
         assertEquals(1000L, points.get(1).getTime());
         assertEquals(0, TimePointParser.parse(StringTable.resolveString(-12881202235763L), 1000L).size());

@@ -49,7 +49,7 @@ import unnamed.InterstitialAd;
 import unnamed.ToastUtil;
 import unnamed.AnalyticsLogger;
 import unnamed.CurveSpeedBinding;
-import unnamed.StringFormatter;
+import unnamed.CurvePresets;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
 import unnamed.NativeAdCache;
@@ -553,7 +553,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 // The preset is scaled to playbackDuration. Before the first position callback,
                 // that value is still -1 and is passed on as it is.
                 String curveCode = StringTable.resolveString(-12881202235763L);
-                List<TimePoint> queue = StringFormatter.format(curveCode, playbackDuration);
+                List<TimePoint> queue = CurvePresets.presetCurve(curveCode, playbackDuration);
                 binding.timelineView.setTimePoints(queue);
             }
         });

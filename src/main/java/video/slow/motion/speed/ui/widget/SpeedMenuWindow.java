@@ -22,7 +22,7 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.StringFormatter;
+import unnamed.CurvePresets;
 import unnamed.DimenUtils;
 
 import video.slow.motion.speed.curve.TimePoint;
@@ -130,7 +130,7 @@ public class SpeedMenuWindow {
             this.presetNames = context.getResources().getStringArray(R.array.preset_curve);
             this.totalTime = totalTime;
             // Icons are matched by position with the names from R.array.preset_curve and with
-            // StringFormatter.presetCurves; all three must stay in the same order. getItemCount
+            // CurvePresets.presetCurves; all three must stay in the same order. getItemCount
             // uses presetNames.length, so the other two arrays need at least that many entries.
             this.presetIcons = new int[]{R.drawable.montage, R.drawable.hero_time, R.drawable.bullet_time, R.drawable.jump_cut, R.drawable.fast_in, R.drawable.fast_out};
             this.popupWindow = popupWindow;
@@ -140,7 +140,7 @@ public class SpeedMenuWindow {
         private void onPresetClicked(int position, View v) {
             // The chosen curve is built for totalTime and handed to the listener before the popup
             // closes.
-            listener.onCurveSelected(StringFormatter.presetCurve(StringFormatter.presetCurves[position], totalTime));
+            listener.onCurveSelected(CurvePresets.presetCurve(CurvePresets.presetCurves[position], totalTime));
             popupWindow.dismiss();
         }
 

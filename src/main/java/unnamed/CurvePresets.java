@@ -8,7 +8,7 @@ import video.slow.motion.speed.curve.TimePoint;
  * The preset speed curves, in the order of the preset menu (montage, hero time, bullet time, jump
  * cut, fast in, fast out), each in TimePointParser's "frac,speed|..." form.
  */
-public final class StringFormatter {
+public final class CurvePresets {
     public static final String[] presetCurves = {
             "0,1|0.2,3|0.4,0.5|0.6,3|0.8,0.5|1,1",
             "0,1|0.35,1|0.45,0.2|0.55,0.2|0.65,1|1,1",
@@ -18,14 +18,10 @@ public final class StringFormatter {
             "0,1|0.4,1|0.7,3|1,5",
     };
 
-    private StringFormatter() {
+    private CurvePresets() {
     }
 
     public static List<TimePoint> presetCurve(String code, long duration) {
-        return TimePointParser.parse(code, duration);
-    }
-
-    public static List<TimePoint> format(String code, int duration) {
         return TimePointParser.parse(code, duration);
     }
 }
