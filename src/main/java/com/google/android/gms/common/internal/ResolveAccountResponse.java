@@ -17,8 +17,8 @@ import unnamed.IlLlIiiLli1l;
  * same ids.
  */
 @SafeParcelable.Class(creator = "ResolveAccountResponseCreator")
-public final class ILill1111LIIi extends ILIi1L11I1l {
-   public static final Parcelable.Creator<ILill1111LIIi> CREATOR = new iLlll1lIIL();
+public final class ResolveAccountResponse extends ILIi1L11I1l {
+   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new iLlll1lIIL();
    @SafeParcelable.Field(
       getter = "isFromCrossClientAuth",
       id = 5
@@ -45,7 +45,7 @@ public final class ILill1111LIIi extends ILIi1L11I1l {
    private final boolean IlLL11iiiIlLL;
 
    @SafeParcelable.Constructor
-   ILill1111LIIi(@SafeParcelable.Param(id = 1) int versionCode, @Nullable @SafeParcelable.Param(id = 2) IBinder accessorBinder, @SafeParcelable.Param(id = 3) com.google.android.gms.common.i1lLLiILI result, @SafeParcelable.Param(id = 4) boolean saveDefaultAccount, @SafeParcelable.Param(id = 5) boolean fromCrossClientAuth) {
+   ResolveAccountResponse(@SafeParcelable.Param(id = 1) int versionCode, @Nullable @SafeParcelable.Param(id = 2) IBinder accessorBinder, @SafeParcelable.Param(id = 3) com.google.android.gms.common.i1lLLiILI result, @SafeParcelable.Param(id = 4) boolean saveDefaultAccount, @SafeParcelable.Param(id = 5) boolean fromCrossClientAuth) {
       this.i1lLLiILI_4 = versionCode;
       this.i1iL1ILlll1lL = accessorBinder;
       this.IIILLlIi1IilI = result;
@@ -63,10 +63,10 @@ public final class ILill1111LIIi extends ILIi1L11I1l {
          return false;
       } else if (this == other) {
          return true;
-      } else if (!(other instanceof ILill1111LIIi)) {
+      } else if (!(other instanceof ResolveAccountResponse)) {
          return false;
       } else {
-         ILill1111LIIi response = (ILill1111LIIi)other;
+         ResolveAccountResponse response = (ResolveAccountResponse)other;
          return this.IIILLlIi1IilI.equals(response.IIILLlIi1IilI) && EqualityHelper.equals(this.i1iL1ILlll1lL(), response.i1iL1ILlll1lL());
       }
    }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 import unnamed.ConnectionKey;
 
 @KeepForSdk
-public abstract class IlLL11iiiIlLL {
+public abstract class GmsClientSupervisor {
    private static final Object i1iL1ILlll1lL = new Object();
    @VisibleForTesting
    @Nullable
@@ -27,7 +27,7 @@ public abstract class IlLL11iiiIlLL {
 
    @NonNull
    @KeepForSdk
-   public static HandlerThread IIILLlIi1IilI() {
+   public static HandlerThread getOrStartHandlerThread() {
       // Under the class lock, starts one shared HandlerThread named GoogleApiHandler with priority
       // 9; later calls return that same thread.
       synchronized(i1iL1ILlll1lL) {
@@ -44,12 +44,12 @@ public abstract class IlLL11iiiIlLL {
 
    @NonNull
    @KeepForSdk
-   public static IlLL11iiiIlLL i1iL1ILlll1lL(@NonNull Context context) {
+   public static GmsClientSupervisor getInstance(@NonNull Context context) {
       // Builds the singleton once from the application context; iilLiILi, false in this class,
       // would select the shared thread's looper over the main looper.
       synchronized(i1iL1ILlll1lL) {
          if (IIILLlIi1IilI == null) {
-            IIILLlIi1IilI = new IiLlLiL(context.getApplicationContext(), iilLiILi ? IIILLlIi1IilI().getLooper() : context.getMainLooper());
+            IIILLlIi1IilI = new IiLlLiL(context.getApplicationContext(), iilLiILi ? getOrStartHandlerThread().getLooper() : context.getMainLooper());
          }
       }
 
@@ -58,7 +58,7 @@ public abstract class IlLL11iiiIlLL {
    }
 
    @KeepForSdk
-   public static int i1lLLiILI() {
+   public static int getDefaultBindFlags() {
       return i1lLLiILI;
    }
 
