@@ -15,7 +15,7 @@ import video.slow.motion.speed.ui.widget.PreloadRecyclerView;
 
 /**
  * Binding for activity_local_videos (the video pickers); the mapper creates it as
- * ActivityLocalVideosBinding2. The two pickers name the album title and its arrow differently
+ * ActivityLocalVideosBindingImpl. The two pickers name the album title and its arrow differently
  * (titleText/arrowView and albumTitle/albumArrow): both names hold the same views.
  */
 public abstract class ActivityLocalVideosBinding extends ViewDataBinding {

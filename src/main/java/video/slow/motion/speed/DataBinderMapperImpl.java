@@ -12,22 +12,22 @@ import java.util.List;
 import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.ActivityAddAudioBinding;
-import unnamed.ActivityBackgroundBinding;
+import unnamed.ActivityBackgroundBindingImpl;
 import unnamed.ActivityBlillingBinding;
-import unnamed.ActivityCurveSpeedBinding;
-import unnamed.ActivityLocalVideosBinding2;
+import unnamed.ActivityCurveSpeedBindingImpl;
+import unnamed.ActivityLocalVideosBindingImpl;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityResultBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySplashBinding;
-import unnamed.ActivityVideoSpeedBinding;
-import unnamed.ActivityVideoTrimBinding;
+import unnamed.ActivityVideoSpeedBindingImpl;
+import unnamed.ActivityVideoTrimBindingImpl;
 import unnamed.DataBinderMapper;
 import unnamed.DialogAudioFadeBinding;
 import unnamed.DialogAudioSpeedBinding;
 import unnamed.DialogAudioTrimBinding;
 import unnamed.DialogAudioVolumeBinding;
-import unnamed.DialogVideoVolumeBinding;
+import unnamed.DialogVideoVolumeBindingImpl;
 
 /**
  * Maps layout resource IDs to binding classes, checking that each root view's tag names the
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_add_audio is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_background_0".equals(tag)) {
-                        return new ActivityBackgroundBinding(component, view);
+                        return new ActivityBackgroundBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_background is invalid. Received: " + tag);
                 case 3:
@@ -107,12 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_blilling is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_curve_speed_0".equals(tag)) {
-                        return new ActivityCurveSpeedBinding(component, view);
+                        return new ActivityCurveSpeedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_curve_speed is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_local_videos_0".equals(tag)) {
-                        return new ActivityLocalVideosBinding2(component, view);
+                        return new ActivityLocalVideosBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_local_videos is invalid. Received: " + tag);
                 case 6:
@@ -137,12 +137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_video_speed_0".equals(tag)) {
-                        return new ActivityVideoSpeedBinding(component, view);
+                        return new ActivityVideoSpeedBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_video_speed is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_video_trim_0".equals(tag)) {
-                        return new ActivityVideoTrimBinding(component, view);
+                        return new ActivityVideoTrimBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_video_trim is invalid. Received: " + tag);
                 case 12:
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dialog_audio_volume is invalid. Received: " + tag);
                 case 16:
                     if ("layout/dialog_video_volume_0".equals(tag)) {
-                        return new DialogVideoVolumeBinding(component, view);
+                        return new DialogVideoVolumeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_video_volume is invalid. Received: " + tag);
             }

@@ -58,7 +58,7 @@ import unnamed.FeatureHintDialog;
 import unnamed.ThumbFrame;
 import unnamed.DimenUtils;
 import unnamed.ErrorReporter;
-import unnamed.BackgroundBinding;
+import unnamed.ActivityBackgroundBinding;
 import unnamed.InterstitialAdManager;
 
 import video.slow.motion.speed.billing.BillingActivity;
@@ -117,7 +117,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             }
         }
     };
-    private BackgroundBinding binding;
+    private ActivityBackgroundBinding binding;
     private int clipDuration = -1;
     private ThumbRetriever thumbRetriever;
     private String exportPath;

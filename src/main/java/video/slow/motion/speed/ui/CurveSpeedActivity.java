@@ -48,7 +48,7 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.InterstitialAd;
 import unnamed.ToastUtil;
 import unnamed.AnalyticsLogger;
-import unnamed.CurveSpeedBinding;
+import unnamed.ActivityCurveSpeedBinding;
 import unnamed.CurvePresets;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
@@ -79,7 +79,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
 
     private static final String LOG_TAG = StringTable.resolveString(-20509064153459L);
 
-    private CurveSpeedBinding binding;
+    private ActivityCurveSpeedBinding binding;
     private IVideoEditor videoEditor;
     private String draftPath;
     private int effectId = -1;

@@ -62,7 +62,7 @@ import unnamed.ProgressHelper;
 import unnamed.StringTable;
 import unnamed.ThumbFrame;
 import unnamed.ToastUtil;
-import unnamed.VideoSpeedBinding;
+import unnamed.ActivityVideoSpeedBinding;
 
 import video.slow.motion.speed.billing.BillingActivity;
 import video.slow.motion.speed.topon.InterstitialAlphaAdListener;
@@ -88,7 +88,7 @@ public class VideoSpeedActivity extends BaseActivity
 
     private final SimpleDateFormat timeFormat = new SimpleDateFormat(StringTable.resolveString(-26809781176691L), Locale.US);
 
-    private VideoSpeedBinding binding;
+    private ActivityVideoSpeedBinding binding;
 
     private String exportPath;
 

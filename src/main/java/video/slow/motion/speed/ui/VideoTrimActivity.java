@@ -43,7 +43,7 @@ import unnamed.AdCloseListener;
 import unnamed.DeviceConfigManager;
 import unnamed.PremiumChecker;
 import unnamed.StringTable;
-import unnamed.ActivityTrimBinding;
+import unnamed.ActivityVideoTrimBinding;
 import unnamed.ThumbFrame;
 import unnamed.DimenUtils;
 import unnamed.ErrorReporter;
@@ -61,7 +61,7 @@ import video.slow.motion.speed.ui.widget.trim.TrimView;
  */
 public class VideoTrimActivity extends AppCompatActivity implements ProgressFragment.OnProgressDismissListener {
     private static final String tag = StringTable.resolveString(-32960174344563L);
-    private ActivityTrimBinding binding;
+    private ActivityVideoTrimBinding binding;
     private ProgressFragment progressFragment;
     private ThumbRetriever thumbRetriever;
     private IVideoEditor videoEditor;

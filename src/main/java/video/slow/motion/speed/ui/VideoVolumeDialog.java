@@ -23,7 +23,7 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.AnalyticsLogger;
 import unnamed.ThumbFrame;
-import unnamed.VideoVolumeBinding;
+import unnamed.DialogVideoVolumeBinding;
 
 import video.slow.motion.speed.ui.widget.timline.ThumbRetriever;
 
@@ -35,7 +35,7 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     protected AddAudioActivity activity;
     protected Handler handler = new Handler();
     private DialogInterface.OnDismissListener dismissListener;
-    private VideoVolumeBinding binding;
+    private DialogVideoVolumeBinding binding;
     private int volume;
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
  * The binding the mapper creates for activity_local_videos; both pickers read it as
  * ActivityLocalVideosBinding.
  */
-public class ActivityLocalVideosBinding2 extends ActivityLocalVideosBinding {
-    public ActivityLocalVideosBinding2(DataBindingComponent bindingComponent, View root) {
+public class ActivityLocalVideosBindingImpl extends ActivityLocalVideosBinding {
+    public ActivityLocalVideosBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
