@@ -116,12 +116,10 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
           @Override
           public void onError(int errType, int errCode, String errMsg) {
             super.onError(errType, errCode, errMsg);
-            new StringBuilder().append("AudioInfo onError: ").append(errCode);
           }
 
           @Override
           public void onPeekResult(int max) {
-            new StringBuilder().append("AudioInfo onPeekResult max: ").append(max);
             peakMax = max;
           }
 
@@ -195,7 +193,6 @@ public class AudioPreviewSheet extends BottomSheetDialogFragment implements Wave
 
   @Override
   public void onSeek(long seekPos) {
-    new StringBuilder().append("onSeek: ").append(seekPos);
     // A seek is applied only while playing. A seek while paused or still preparing is dropped.
     if (mediaPlayer.isPlaying()) {
       mediaPlayer.seekTo((int) seekPos);
