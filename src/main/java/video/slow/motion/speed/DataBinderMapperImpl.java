@@ -11,7 +11,7 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.ActivityAddAudioBinding;
+import unnamed.ActivityAddAudioBindingImpl;
 import unnamed.ActivityBackgroundBindingImpl;
 import unnamed.ActivityBlillingBinding;
 import unnamed.ActivityCurveSpeedBindingImpl;
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Calling equals on the literal tolerates any tag type; a non-String tag
                     // simply fails the match.
                     if ("layout/activity_add_audio_0".equals(tag)) {
-                        return new ActivityAddAudioBinding(component, view);
+                        return new ActivityAddAudioBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_audio is invalid. Received: " + tag);
                 case 2:

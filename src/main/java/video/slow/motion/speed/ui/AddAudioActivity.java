@@ -61,7 +61,7 @@ import unnamed.FileUtils;
 import unnamed.InterstitialAdManager;
 import unnamed.MediaItem;
 import unnamed.NativeAdCache;
-import unnamed.PlayerViewBinding;
+import unnamed.ActivityAddAudioBinding;
 import unnamed.PremiumChecker;
 import unnamed.StringTable;
 import unnamed.ThumbFrame;
@@ -84,7 +84,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     private String inputPath;
     protected ProgressFragment progressFragment;
     MediaClip mediaClip;
-    private PlayerViewBinding binding;
+    private ActivityAddAudioBinding binding;
     private TimelineView timelineView;
     private String exportPath;
     private String draftPath;
