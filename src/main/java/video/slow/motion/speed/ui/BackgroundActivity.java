@@ -44,7 +44,7 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 
 import unnamed.InterstitialAd;
 import unnamed.ToastUtil;
-import unnamed.WindowStyler;
+import unnamed.SystemBarHelper;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
@@ -58,7 +58,7 @@ import unnamed.FeatureHintDialog;
 import unnamed.ThumbFrame;
 import unnamed.DimenUtils;
 import unnamed.ErrorReporter;
-import unnamed.BackgroundBinding;
+import unnamed.ActivityBackgroundBinding;
 import unnamed.InterstitialAdManager;
 
 import video.slow.motion.speed.billing.BillingActivity;
@@ -117,7 +117,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             }
         }
     };
-    private BackgroundBinding binding;
+    private ActivityBackgroundBinding binding;
     private int clipDuration = -1;
     private ThumbRetriever thumbRetriever;
     private String exportPath;
@@ -305,7 +305,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_background);
-        WindowStyler.of(this).fitWindow(false).apply();
+        SystemBarHelper.with(this).fitWindow(false).apply();
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);

@@ -48,8 +48,8 @@ import slowmotion.speedup.slowdown.fastmotion.R;
 import unnamed.InterstitialAd;
 import unnamed.ToastUtil;
 import unnamed.AnalyticsLogger;
-import unnamed.CurveSpeedBinding;
-import unnamed.StringFormatter;
+import unnamed.ActivityCurveSpeedBinding;
+import unnamed.CurvePresets;
 import unnamed.BaseActivity;
 import unnamed.FileUtils;
 import unnamed.NativeAdCache;
@@ -79,7 +79,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
 
     private static final String LOG_TAG = StringTable.resolveString(-20509064153459L);
 
-    private CurveSpeedBinding binding;
+    private ActivityCurveSpeedBinding binding;
     private IVideoEditor videoEditor;
     private String draftPath;
     private int effectId = -1;
@@ -553,7 +553,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 // The preset is scaled to playbackDuration. Before the first position callback,
                 // that value is still -1 and is passed on as it is.
                 String curveCode = StringTable.resolveString(-12881202235763L);
-                List<TimePoint> queue = StringFormatter.format(curveCode, playbackDuration);
+                List<TimePoint> queue = CurvePresets.presetCurve(curveCode, playbackDuration);
                 binding.timelineView.setTimePoints(queue);
             }
         });

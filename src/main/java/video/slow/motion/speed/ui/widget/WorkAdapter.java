@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -28,6 +29,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jeffmony.media.MediaSdk;
 import com.jeffmony.media.video.IVideoExtract;
 
@@ -37,12 +40,9 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.CenterCropTransformation;
 import unnamed.DimenUtils;
 import unnamed.FileUtils;
-import unnamed.LoadVideoPathTask;
 import unnamed.MediaItem;
-import unnamed.RoundedCornersTransformation;
 
 import video.slow.motion.speed.ui.AddAudioActivity;
 import video.slow.motion.speed.ui.MainActivity;
@@ -77,8 +77,8 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         // Strings starting with "content" are parsed as Uris. Anything else is treated as a
         // filesystem path.
         Uri uri = item.getUri().startsWith("content") ? Uri.parse(item.getUri()) : Uri.fromFile(new File(item.getUri()));
-        Glide.with(activity).load(uri).transform(new CenterCropTransformation()
-                , new RoundedCornersTransformation(DimenUtils.dp2px(activity, 6)))
+        Glide.with(activity).load(uri).transform(new CenterCrop()
+                , new RoundedCorners(DimenUtils.dp2px(activity, 6)))
                 .into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -306,7 +306,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         // millisecond-timestamp name with no extension. Every other level reads item.getPath
         // directly.
         if (Build.VERSION.SDK_INT == 29) {
-            new LoadVideoPathTask<Void, Void, String>() {
+            new AsyncTask<Void, Void, String>() {
 
                 @Override
                 protected void onPreExecute() {
