@@ -90,7 +90,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(DimenUtils.dp2px(getContext(), 10.0f));
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         gestureDetector = new GestureDetector(getContext(), new SingleTapListener());
     }
 
@@ -211,8 +211,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         boolean ret = gestureDetector.onTouchEvent(ev);
         float x = ev.getX();
         switch (ev.getAction()) {
-            // 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Thumb positions are recomputed from the item on each DOWN because drags and bar
                 // moves change the clip between touches. The tap listener also reads these
                 // positions.
@@ -235,8 +234,8 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 } else {
                     return true;
                 }
-            case 3:
-            case 1:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
                 // The panel is told about a time change only when a handle drag ends, not on a
                 // plain tap.
                 if (activeHandle != null) {
@@ -246,7 +245,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     audioPanelView.notifyAudioTimeChanged(item);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 SeekThumb current = activeHandle;
                 if (current == null) {
                     return ret;
