@@ -103,7 +103,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
         startPos = (((float) min) * newScale) + (((float) handleWidth) / 2.0f);
         int width = (int) (((float) timelineView.getDuration()) * newScale) + handleWidth;
-        new StringBuilder().append("initLocation width: ").append(width).append(" left: ").append(x);
         layout(-x, getTop(), width + (-x), getTop() + getHeight());
     }
 
@@ -163,7 +162,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
             // clipOffset 1000, startTime 500, endTime 3500, scale 0.1, handleWidth 40 gives
             // itemStart 120 and itemEnd 420.
             float itemEnd = (((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale));
-            new StringBuilder().append("onDraw startPos: ").append(itemStart);
             canvas.drawRect(itemStart, 0.0f, itemEnd, (float) getHeight(), clipPaint);
             if (audioItem.isActivated()) {
                 canvas.drawRect(itemStart, 0.0f, itemEnd, edgeHeight, activeEdgePaint);
@@ -197,7 +195,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         if (rightHandle != null) {
             rightHandle.setViewWidth(w);
         }
-        new StringBuilder().append("onSizeChanged width: ").append(w);
     }
 
     @Override

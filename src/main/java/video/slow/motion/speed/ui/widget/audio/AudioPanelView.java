@@ -149,7 +149,6 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        new StringBuilder().append("onSizeChanged width: ").append(getWidth());
     }
 
     /**
@@ -207,7 +206,6 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        new StringBuilder().append("onLayout: ").append(timelineView.getLeft());
     }
 
     @Override

@@ -263,9 +263,6 @@ public class TrimView extends View {
                 // Milliseconds covered by one frame across contentWidth; for example, a 100 px
                 // frame, 60000 ms and 1000 px give 6000 ms.
                 minTimePerFrame = (int) (frameWidth * timeline.getDuration() * 1f / contentWidth);
-                if (minTimePerFrame == 0) {
-                    new StringBuilder().append("setDuration mMinTimePreFrame: ").append(minTimePerFrame);
-                }
             }
             initialized = true;
         }
@@ -325,7 +322,6 @@ public class TrimView extends View {
                     // A missing frame is requested through the listener, and its slot stays empty
                     // for this pass.
                     if (thumbFrame == null || thumbFrame.bitmap == null) {
-                        new StringBuilder().append("onDraw notifyFetchFrame").append(closestIndex);
                         requestFrame(closestIndex);
                     } else if (i <= frameCount - 2) {
                         // A bitmap that would cross the right edge is cropped on its source side
