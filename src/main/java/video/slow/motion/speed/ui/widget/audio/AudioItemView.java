@@ -71,7 +71,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         List<SeekThumb> handles = SeekThumb.createThumbs(getResources(), handleHeight, R.drawable.ic_drag_gray, R.drawable.ic_drag_gray);
         leftHandle = handles.get(0);
         rightHandle = handles.get(1);
-        handleWidth = DimenUtils.getThumbWidth(getContext());
         edgeHeight = DimenUtils.dp2px(getContext(), 1.4f);
         textPadding = DimenUtils.dp2px(getContext(), 12.0f);
         clipRect = new RectF();
@@ -168,8 +167,8 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 canvas.drawRect(itemStart, ((float) getHeight()) - edgeHeight, itemEnd, (float) getHeight(), activeEdgePaint);
                 // Both handle bitmaps are drawn just outside the clip, one ending at itemStart and
                 // one starting at itemEnd. Both come from the same drawable.
-                canvas.drawBitmap(leftHandle.getBitmap(), (itemStart - ((float) leftHandle.getBitmap().getWidth())) + 0.0f, 0.0f, (Paint) null);
-                canvas.drawBitmap(leftHandle.getBitmap(), itemEnd + 0.0f, 0.0f, (Paint) null);
+                canvas.drawBitmap(leftHandle.getBitmap(), itemStart - ((float) leftHandle.getBitmap().getWidth()), 0.0f, null);
+                canvas.drawBitmap(leftHandle.getBitmap(), itemEnd, 0.0f, null);
             }
             String title = audioItem.getAudio().getTitle();
             if (!TextUtils.isEmpty(title)) {
@@ -215,15 +214,13 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 leftHandle.setPos((((float) handleWidth) / 2.0f) + (((float) audioItem.getClipOffset()) * scale));
                 rightHandle.setPos((((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale)));
                 if (leftHandle.contains(x)) {
-                    SeekThumb thumb = leftHandle;
-                    activeHandle = thumb;
-                    thumb.setLastTouchX(x);
+                    activeHandle = leftHandle;
+                    leftHandle.setLastTouchX(x);
                     audioPanel.setOnAudioItemMoved(audioItem);
                     return true;
                 } else if (rightHandle.contains(x)) {
-                    SeekThumb thumb = rightHandle;
-                    activeHandle = thumb;
-                    thumb.setLastTouchX(x);
+                    activeHandle = rightHandle;
+                    rightHandle.setLastTouchX(x);
                     audioPanel.setOnAudioItemMoved(audioItem);
                     return true;
                 } else if (x <= leftHandle.getPos() || x >= rightHandle.getPos()) {
@@ -237,18 +234,15 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 // plain tap.
                 if (activeHandle != null) {
                     activeHandle = null;
-                    AudioPanelView audioPanelView = audioPanel;
-                    AudioItem item = audioItem;
-                    audioPanelView.notifyAudioTimeChanged(item);
+                    audioPanel.notifyAudioTimeChanged(audioItem);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                SeekThumb current = activeHandle;
-                if (current == null) {
+                if (activeHandle == null) {
                     return ret;
                 }
                 // dx is measured from the last handled position, not from the DOWN point.
-                float dx = x - current.getLastTouchX();
+                float dx = x - activeHandle.getLastTouchX();
                 float left = activeHandle.getPos() + dx;
                 // The left handle changes only clipOffset, so the whole clip slides along the
                 // timeline with its length unchanged. The right handle changes endTime, which
@@ -260,8 +254,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         timelineView.scrollByTime(this, (int) (((float) touchSlop) / scale));
                         endPos += (float) touchSlop;
                         startPos += (float) touchSlop;
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos(thumb.getPos() + ((float) touchSlop) + dx);
+                        activeHandle.setPos(activeHandle.getPos() + ((float) touchSlop) + dx);
                         activeHandle.setLastTouchX(x + ((float) touchSlop));
                         audioItem.setClipOffset((int) (audioItem.getClipOffset() + ((((float) touchSlop) + dx) / scale)));
                     } else if (dx > 0.0f || activeHandle.getPos() + activeHandle.getWidth() + dx > startPos + (((float) touchSlop) * 2.0f)) {
@@ -290,8 +283,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         endPos -= xOffset;
                         startPos -= xOffset;
                         activeHandle.setLastTouchX(x - xOffset);
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos((thumb.getPos() - xOffset) + dx);
+                        activeHandle.setPos((activeHandle.getPos() - xOffset) + dx);
                         audioItem.setClipOffset((int) (audioItem.getClipOffset() - ((xOffset - dx) / scale)));
                     }
                     timelineView.invalidate();
@@ -307,8 +299,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                             } else {
                                 audioItem.setEndTime((int) (audioItem.getEndTime() + (dx / scale)));
                             }
-                            SeekThumb thumb = activeHandle;
-                            thumb.setPos(thumb.getPos() + dx);
+                            activeHandle.setPos(activeHandle.getPos() + dx);
                         } else {
                             // Moving left near the view's start: shift the view right and scroll
                             // the timeline back by touchSlop, pulling endTime in by the same time
@@ -318,8 +309,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                             endPos -= (float) touchSlop;
                             startPos -= (float) touchSlop;
                             activeHandle.setLastTouchX(x - ((float) touchSlop));
-                            SeekThumb thumb = activeHandle;
-                            thumb.setPos((thumb.getPos() - ((float) touchSlop)) + dx);
+                            activeHandle.setPos((activeHandle.getPos() - ((float) touchSlop)) + dx);
                             audioItem.setEndTime((int) (audioItem.getEndTime() - ((((float) touchSlop) - dx) / scale)));
                         }
                     } else {
@@ -334,8 +324,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                         timelineView.scrollByTime(this, (int) (xOffset / scale));
                         endPos += xOffset;
                         startPos += xOffset;
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos(thumb.getPos() + xOffset + dx);
+                        activeHandle.setPos(activeHandle.getPos() + xOffset + dx);
                         activeHandle.setLastTouchX(x + xOffset);
                         audioItem.setEndTime((int) (audioItem.getEndTime() + ((xOffset + dx) / scale)));
                     }
@@ -376,14 +365,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
             if (AudioItemView.this.audioItem != null) {
                 if (AudioItemView.this.audioItem.isActivated()) {
                     AudioItemView.this.audioItem.setActivated(false);
-                    AudioPanelView panel = AudioItemView.this.audioPanel;
-                    AudioItemView view = AudioItemView.this;
-                    panel.onItemDeselected(view, view.audioItem);
+                    AudioItemView.this.audioPanel.onItemDeselected(AudioItemView.this, AudioItemView.this.audioItem);
                 } else {
                     AudioItemView.this.audioItem.setActivated(true);
-                    AudioPanelView panel = AudioItemView.this.audioPanel;
-                    AudioItemView view = AudioItemView.this;
-                    panel.onItemSelected(view, view.audioItem);
+                    AudioItemView.this.audioPanel.onItemSelected(AudioItemView.this, AudioItemView.this.audioItem);
                 }
             }
             AudioItemView.this.invalidate();
