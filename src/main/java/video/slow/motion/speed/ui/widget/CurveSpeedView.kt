@@ -314,9 +314,9 @@ class CurveSpeedView : View {
     private fun initFromAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CurveSpeedView)
 
-        val gridColor = typedArray.getColor(0, Color.GRAY)
-        val pointColor = typedArray.getColor(2, Color.parseColor("#ffffff"))
-        val curveColor = typedArray.getColor(1, Color.parseColor("#ff21AF6C"))
+        val gridColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_gridColor, Color.GRAY)
+        val pointColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_pointColor, Color.parseColor("#ffffff"))
+        val curveColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_lineColor, Color.parseColor("#ff21AF6C"))
         typedArray.recycle()
 
         verticalPadding = TypedValue.applyDimension(

@@ -64,44 +64,44 @@ class WaveFormView(context: Context, attr: AttributeSet?, defStyleAttr: Int) : V
     fun onTrimSeek(start: Long, end: Long)
   }
 
-  var secPerBlock = styledAttrs.getFloat(5, 0.5f)
+  var secPerBlock = styledAttrs.getFloat(styleable.WaveFormView_wf_secPerBlock, 0.5f)
     set(value) {
       field = value
       // Re-runs the data setter so samples, maxAmplitude and blockWidth are rebuilt.
       data = data
     }
 
-  var blockWidth = styledAttrs.getFloat(2, 10f)
+  var blockWidth = styledAttrs.getFloat(styleable.WaveFormView_wf_blockWidth, 10f)
 
   /** The blocks waveform color before the play caret. */
-  var blockColorPlayed = styledAttrs.getColor(1, Color.RED)
+  var blockColorPlayed = styledAttrs.getColor(styleable.WaveFormView_wf_blockColorPlayed, Color.RED)
 
   /** The blocks waveform color after the play caret. */
-  var blockColor = styledAttrs.getColor(0, Color.WHITE)
+  var blockColor = styledAttrs.getColor(styleable.WaveFormView_wf_blockColor, Color.WHITE)
 
   /** The height ratio of blocks. */
-  var bottomBlockScale = styledAttrs.getFloat(3, 0.5f)
+  var bottomBlockScale = styledAttrs.getFloat(styleable.WaveFormView_wf_bottomBlockScale, 0.5f)
 
   /** The height ratio of blocks. */
-  var topBlockScale = styledAttrs.getFloat(10, 1f)
+  var topBlockScale = styledAttrs.getFloat(styleable.WaveFormView_wf_topBlockScale, 1f)
 
   /** If show the trim edges. */
-  private var trimMode = styledAttrs.getBoolean(6, false)
+  private var trimMode = styledAttrs.getBoolean(styleable.WaveFormView_wf_selectRange, false)
 
   private var trimPosition: Long = 0L
 
   /** If show the current play time and total duration. */
-  var showTimeText = styledAttrs.getBoolean(7, true)
+  var showTimeText = styledAttrs.getBoolean(styleable.WaveFormView_wf_showTimeText, true)
 
   /** The color of text on the total time bar. */
-  var textColor = styledAttrs.getColor(9, Color.WHITE)
+  var textColor = styledAttrs.getColor(styleable.WaveFormView_wf_textColor, Color.WHITE)
     set(value) {
       field = value
       textPaint.color = value
     }
 
   /** The background color of text on the total time bar. */
-  var textBgColor = styledAttrs.getColor(8, 0xAA000000.toInt())
+  var textBgColor = styledAttrs.getColor(styleable.WaveFormView_wf_textBgColor, 0xAA000000.toInt())
     set(value) {
       field = value
       timeBgPaint.color = value

@@ -620,7 +620,7 @@ public class TimelineView extends View {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 video.slow.motion.speed.R.styleable.TimelineView);
-        showVolumeIcon = typedArray.getBoolean(0, false);
+        showVolumeIcon = typedArray.getBoolean(video.slow.motion.speed.R.styleable.TimelineView_tl_showVolumeIcon, false);
         typedArray.recycle();
 
         if (showVolumeIcon) {

@@ -193,7 +193,7 @@ public class TrimView extends View {
     private void initAttributes(AttributeSet as) {
 
         TypedArray a = getContext().obtainStyledAttributes(as, video.slow.motion.speed.R.styleable.TrimView);
-        thumbsVisible = a.getBoolean(0, true);
+        thumbsVisible = a.getBoolean(video.slow.motion.speed.R.styleable.TrimView_trim_showThumbs, true);
         a.recycle();
 
         contentWidth = DimenUtils.getScreenWidth(getContext()) - DimenUtils.dpToPx(getContext(), 20f);
