@@ -978,28 +978,27 @@ public class TimelineView extends View {
                             return true;
                         }
 
-                        // Despite the names, `left` holds the vertical position and `top` the new
-                        // horizontal left. The view moves two pixels per pixel of finger travel,
-                        // so the time changes at twice the finger's pace.
-                        int left = getTop();
-                        int top = getLeft() + 2 * deltaX;
-                        int right = top + getWidth();
-                        int bottom = left + getHeight();
+                        // The view moves two pixels per pixel of finger travel, so the time
+                        // changes at twice the finger's pace.
+                        int top = getTop();
+                        int left = getLeft() + 2 * deltaX;
+                        int right = left + getWidth();
+                        int bottom = top + getHeight();
 
                         // Left may not go past 0, so time 0 never passes the centre cursor. Right
                         // may not drop below leftPadding, so the duration's end never passes it
                         // either. Together these clamps keep currentTime within 0..duration.
-                        if (top >= 0) {
-                            top = 0;
+                        if (left >= 0) {
+                            left = 0;
                             right = getWidth();
                         }
                         //view的后边缘不能小于 leftPadding。
                         if (right < leftPadding) {
                             right = leftPadding;
-                            top = right - getWidth();
+                            left = right - getWidth();
 
                         }
-                        layout(top, left, right, bottom);
+                        layout(left, top, right, bottom);
                         invalidate();
 
 
@@ -1010,7 +1009,7 @@ public class TimelineView extends View {
                         // derived from that. The long cast keeps offset × duration from
                         // overflowing int. Example: left -1000, width 6080, leftPadding 1080,
                         // duration 10000 gives 1000 × 10000 / 5000 = 2000 ms.
-                        currentTime = ((long)-top) * duration / (getWidth() - leftPadding);
+                        currentTime = ((long)-left) * duration / (getWidth() - leftPadding);
 
                         for (OnBarMoveListener listener : barMoveListeners) {
                             listener.onBarMove(getScreenLeftTime(), getScreenRightTime(), currentTime, true);
