@@ -338,9 +338,8 @@ public class TimelineView extends View {
 
             if (Math.abs(startX - x) <= handleWidth) {
                 selectedItem = item;
-                // Control 1 marks the left edge as dragged and 2 the right edge. The move handler
-                // reads this value back.
-                selectedItem.setControl(1);
+                // The control marks which edge is dragged. The move handler reads this value back.
+                selectedItem.setControl(SpeedItem.CONTROL_LEFT);
 
                 //查找左边的item
                 for (SpeedItem traverseItem : speedItems) {
@@ -365,7 +364,7 @@ public class TimelineView extends View {
                 return true;
             } else if (Math.abs(endX - x) <= handleWidth) {
                 selectedItem = item;
-                selectedItem.setControl(2);
+                selectedItem.setControl(SpeedItem.CONTROL_RIGHT);
 
                 //查找右侧的item
                 for (SpeedItem traverseItem : speedItems) {
@@ -1018,8 +1017,8 @@ public class TimelineView extends View {
                         prefetchFrames();
                     } else if (touchMode == 3) {
                         //speeddrag
-                        boolean dragRight = selectedItem.getControl() == 2;
-                        boolean dragLeft = selectedItem.getControl() == 1;
+                        boolean dragRight = selectedItem.getControl() == SpeedItem.CONTROL_RIGHT;
+                        boolean dragLeft = selectedItem.getControl() == SpeedItem.CONTROL_LEFT;
 
                         int slop;
                         // Within 2 × touchSlop of the right screen edge, the timeline
