@@ -577,7 +577,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         });
         timelineView.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void OnBarMoveFinish(long previous, long current, long delta) {
+            public void onBarMoveFinish(long previous, long current, long delta) {
                 // seekComplete is sent once the drag or scale ends, after the run of seek calls
                 // made during it.
                 videoEditor.seekComplete();

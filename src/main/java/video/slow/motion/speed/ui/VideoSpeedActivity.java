@@ -468,7 +468,7 @@ public class VideoSpeedActivity extends BaseActivity
             }
 
             @Override
-            public void OnBarMoveFinish(long left, long top, long currentPos) {
+            public void onBarMoveFinish(long left, long top, long currentPos) {
                 // Each run of seek calls ends with one seekComplete, both here and at the end of a
                 // scale.
                 editor.seekComplete();

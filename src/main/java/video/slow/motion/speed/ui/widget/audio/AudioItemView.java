@@ -110,7 +110,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     @Override
-    public void OnBarMoveFinish(long min, long max, long duration) {
+    public void onBarMoveFinish(long min, long max, long duration) {
         int x = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
         endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
         startPos = (((float) min) * scale) + (((float) handleWidth) / 2.0f);

@@ -449,7 +449,7 @@ public class TimelineView extends View {
 
     public interface OnBarMoveListener {
         void onBarMove(long leftTime, long rightTime, long currentTime, boolean userTouched);
-        void OnBarMoveFinish(long leftTime, long rightTime, long currentTime);
+        void onBarMoveFinish(long leftTime, long rightTime, long currentTime);
     }
 
     private List<SpeedItem> speedItems;
@@ -1163,7 +1163,7 @@ public class TimelineView extends View {
                         // the move handler.
                         currentTime = ((long)deltaX) * duration / (getWidth() - leftPadding);
                         for (OnBarMoveListener listener : barMoveListeners) {
-                            listener.OnBarMoveFinish(getScreenLeftTime(), getScreenRightTime(), currentTime);
+                            listener.onBarMoveFinish(getScreenLeftTime(), getScreenRightTime(), currentTime);
                         }
 
                         prefetchFrames();

@@ -179,7 +179,7 @@ public class TimelineViewTest {
         timeline.addOnBarMoveListener(row);
         timeline.setAudioTimelineView(row);
         int left = row.getLeft();
-        row.OnBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
+        row.onBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
         assertEquals("where the timeline's moves put it", row.getLeft(), left);
 
         AudioItem item = new AudioItem(new MediaItem("a.m4a", "", "a.m4a", "a", "audio/mp4", 1, 5000));
