@@ -75,7 +75,7 @@ import video.slow.motion.speed.ui.widget.audio.AudioPanelView;
 import video.slow.motion.speed.ui.widget.timline.ThumbRetriever;
 import video.slow.motion.speed.ui.widget.timline.TimelineView;
 
-public class AddAudioActivity extends AppCompatActivity implements ProgressFragment.OnProgressDismissListener, AudioPanelView.OnAudioItemActivatedListener, TimelineView.onVolumeClickListener {
+public class AddAudioActivity extends AppCompatActivity implements ProgressFragment.OnProgressDismissListener, AudioPanelView.OnAudioItemActivatedListener, TimelineView.OnVolumeClickListener {
 
     private static final String adTag = StringTable.resolveString(-7254795078003L);
     private final SimpleDateFormat timeFormat = new SimpleDateFormat(StringTable.resolveString(-5137376201075L), Locale.US);

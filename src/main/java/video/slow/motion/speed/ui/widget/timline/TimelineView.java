@@ -46,7 +46,7 @@ public class TimelineView extends View {
 
     private final Map<Integer, TimelineModel> tickConfigs = new HashMap<>();
 
-    private onVolumeClickListener volumeClickListener;
+    private OnVolumeClickListener volumeClickListener;
 
     Paint cursorPaint = new Paint();
     Paint speedBarPaint = new Paint();
@@ -1197,7 +1197,7 @@ public class TimelineView extends View {
         return true;
     }
 
-    public void setVolumeClickListener(onVolumeClickListener listener) {
+    public void setVolumeClickListener(OnVolumeClickListener listener) {
         volumeClickListener = listener;
     }
 
@@ -1409,7 +1409,7 @@ public class TimelineView extends View {
         return allItems;
     }
 
-    public interface onVolumeClickListener {
+    public interface OnVolumeClickListener {
         void onVolumeClicked();
     }
 }
