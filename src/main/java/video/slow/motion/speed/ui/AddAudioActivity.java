@@ -274,7 +274,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     }
 
     @Override
-    public void OnAudioTimeChanged(AudioItem audioItem) {
+    public void onAudioTimeChanged(AudioItem audioItem) {
         if (audioItem != null) {
             if (videoEditor.isPlaying()) {
                 videoEditor.pause();

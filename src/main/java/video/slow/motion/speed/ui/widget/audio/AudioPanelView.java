@@ -112,7 +112,7 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     public interface OnAudioItemActivatedListener {
         void onAudioItemActivated(AudioItem item);
         void onAudioItemMoved(AudioItem item);
-        void OnAudioTimeChanged(AudioItem item);
+        void onAudioTimeChanged(AudioItem item);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
 
     public void notifyAudioTimeChanged(AudioItem item) {
         if (itemListener != null) {
-            itemListener.OnAudioTimeChanged(item);
+            itemListener.onAudioTimeChanged(item);
         }
     }
 
