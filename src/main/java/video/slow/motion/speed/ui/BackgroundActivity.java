@@ -229,7 +229,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void OnBackgroundColorSelected(int color, boolean isNone, boolean isBlur) {
+    public void onBackgroundColorSelected(int color, boolean isNone, boolean isBlur) {
         // Colour picks are ignored until the effect exists, which happens only once the EGL window
         // is created.
         if (effectId >= 0) {

@@ -125,7 +125,7 @@ public class CanvasBackgroundAdapter extends RecyclerView.Adapter<CanvasBackgrou
                     if (listener != null) {
                         // Position 0 sends isNone, position 1 sends isBlur, and swatches send
                         // neither.
-                        listener.OnBackgroundColorSelected(colors[selectedPosition], true, false);
+                        listener.onBackgroundColorSelected(colors[selectedPosition], true, false);
                     }
                 }
             });
@@ -142,7 +142,7 @@ public class CanvasBackgroundAdapter extends RecyclerView.Adapter<CanvasBackgrou
                     selectedPosition = holder.getAdapterPosition();
                     notifyItemChanged(selectedPosition);
                     if (listener != null) {
-                        listener.OnBackgroundColorSelected(colors[selectedPosition], false, true);
+                        listener.onBackgroundColorSelected(colors[selectedPosition], false, true);
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class CanvasBackgroundAdapter extends RecyclerView.Adapter<CanvasBackgrou
                     selectedPosition = holder.getAdapterPosition();
                     notifyItemChanged(selectedPosition);
                     if (listener != null) {
-                        listener.OnBackgroundColorSelected(colors[selectedPosition], false, false);
+                        listener.onBackgroundColorSelected(colors[selectedPosition], false, false);
                     }
                 }
             });
@@ -166,7 +166,7 @@ public class CanvasBackgroundAdapter extends RecyclerView.Adapter<CanvasBackgrou
     }
 
     public interface OnBackgroundColorSelectedListener {
-        void OnBackgroundColorSelected(int color, boolean isNone, boolean isBlur);
+        void onBackgroundColorSelected(int color, boolean isNone, boolean isBlur);
     }
 
     class BackgroundViewHolder extends RecyclerView.ViewHolder {
