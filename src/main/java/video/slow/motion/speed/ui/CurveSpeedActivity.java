@@ -509,7 +509,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
             }
 
             @Override
-            public void onCurveRest(@NonNull List<? extends TimePoint> curves) {
+            public void onCurveReset(@NonNull List<? extends TimePoint> curves) {
                 // A whole new curve replaces every segment. All existing effects are dropped, then
                 // one segment is built for each neighbouring pair. For n points that makes n - 1
                 // segments, and a list of zero or one point leaves speeds empty.

@@ -599,7 +599,7 @@ class CurveSpeedView : View {
         // again.
         selectPointNear(timeToX(position))
         invalidate()
-        listener?.onCurveRest(data)
+        listener?.onCurveReset(data)
     }
 
     fun setCurveBorderColor(@ColorRes color: Int) {

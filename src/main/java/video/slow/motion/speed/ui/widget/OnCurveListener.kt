@@ -19,5 +19,5 @@ interface OnCurveListener {
 
     fun onSeekComplete()
 
-    fun onCurveRest(curves: List<TimePoint>)
+    fun onCurveReset(curves: List<TimePoint>)
 }

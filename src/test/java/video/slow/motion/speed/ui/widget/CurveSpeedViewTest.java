@@ -51,7 +51,7 @@ public class CurveSpeedViewTest {
             public void onPointSelected(TimePoint point, boolean selected) { selections.addAll(Arrays.asList(point, selected)); }
             public void onSeek(long pos) { }
             public void onSeekComplete() { }
-            public void onCurveRest(List<? extends TimePoint> curves) { curve = curves; }
+            public void onCurveReset(List<? extends TimePoint> curves) { curve = curves; }
         });
         view.setDuration(10000);
     }
