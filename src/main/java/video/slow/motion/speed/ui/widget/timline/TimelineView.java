@@ -143,13 +143,13 @@ public class TimelineView extends View {
                 int startTime = (int) (currentTime + leftPadding / timeScale / 2);
                 int endTime = (int) (currentTime + leftPadding / timeScale / 2 + leftPadding / timeScale / 3.0f);
 
-                int gap = getTimePreFrame();
+                int gap = getTimePerFrame();
 
 
                 // The gap is the time one frame covers at this zoom, rounded down to a multiple of
                 // frameTimeStep and never below it. Start and end snap to that grid so the
                 // requested timestamps match those onDraw asks for. Example: frameTimeStep 500 and
-                // getTimePreFrame() 1300 give gap 1000.
+                // getTimePerFrame() 1300 give gap 1000.
                 gap = Math.max( (gap / (frameTimeStep)) * frameTimeStep, frameTimeStep );
                 startTime = (startTime / gap ) * gap;
                 endTime = (endTime / gap ) * gap;
@@ -803,13 +803,13 @@ public class TimelineView extends View {
         final float durationWidth = duration * timeScale + leftPadding / 2.0f;
         try {
             if (frameWidth > 0 && frameTimeStep > 0) {
-                int timePreFrame = getTimePreFrame();
-                int gap = Math.max( (timePreFrame / (frameTimeStep)) * frameTimeStep, frameTimeStep );
+                int timePerFrame = getTimePerFrame();
+                int gap = Math.max( (timePerFrame / (frameTimeStep)) * frameTimeStep, frameTimeStep );
 
-                int startIndex = startTime / timePreFrame;
-                int endIndex = endTime / timePreFrame;
+                int startIndex = startTime / timePerFrame;
+                int endIndex = endTime / timePerFrame;
 
-                float startX = timeScale * (startIndex * timePreFrame) + leftPadding / 2.0f;
+                float startX = timeScale * (startIndex * timePerFrame) + leftPadding / 2.0f;
 
                 // The two slots past the visible range are only fetched, never drawn (see the i <=
                 // count - 2 check), so thumbnails are ready before they scroll in.
@@ -817,9 +817,9 @@ public class TimelineView extends View {
 
                 for (int i = 0; i <= count; i++) {
                     // frames are fetched on the gap grid
-                    int frameTimestamp = (startIndex + i) * timePreFrame / gap * gap;
+                    int frameTimestamp = (startIndex + i) * timePerFrame / gap * gap;
 
-                    float left = i * timePreFrame * timeScale + startX;
+                    float left = i * timePerFrame * timeScale + startX;
                     // Slots left of leftPadding / 2 lie before time 0 and are skipped entirely.
                     if (left >= leftPadding / 2.0f) {
                         ThumbFrame frame = thumbRetriever.getThumb(frameTimestamp);
@@ -1366,7 +1366,7 @@ public class TimelineView extends View {
         void preFetchFrame(int start, int end, int gap);
     }
 
-    public int getTimePreFrame() {
+    public int getTimePerFrame() {
         // This is the time one thumbnail covers at the current zoom. Example: frameWidth 100 at
         // timeScale 0.5 gives 200 ms.
         return (int) (frameWidth / timeScale);

@@ -246,7 +246,7 @@ public class TrimView extends View {
         return currentTime;
     }
 
-    public int getTimePreFrame() {
+    public int getTimePerFrame() {
         // Frame width converted to time; for example, 100 px at 0.1 px/ms is 1000 ms.
         return (int) (frameWidth / pixelsPerMs);
     }
@@ -296,23 +296,23 @@ public class TrimView extends View {
 
             int frameWidth = this.frameWidth;
             if (frameWidth > 0 && minTimePerFrame > 0) {
-                int tempTimePreFrame = getTimePreFrame(); //每一帧的时间
+                int timePerFrame = getTimePerFrame(); //每一帧的时间
                 // Rounds the per-frame time down to a multiple of minTimePerFrame, but never below
                 // it. For example, 250 ms with a minimum of 100 gives 200, and 80 ms gives 100.
-                int realTimePreFrame = Math.max((tempTimePreFrame / minTimePerFrame) * minTimePerFrame, minTimePerFrame);
-                // If getTimePreFrame() truncates to 0, this division throws and the catch below
+                int realTimePerFrame = Math.max((timePerFrame / minTimePerFrame) * minTimePerFrame, minTimePerFrame);
+                // If getTimePerFrame() truncates to 0, this division throws and the catch below
                 // ends the draw pass.
-                int frameCount = (duration / tempTimePreFrame) - 0 + 2;
+                int frameCount = (duration / timePerFrame) - 0 + 2;
                 int tempFirstFrameIndex = 0;
 
                 for (int i = 0; i <= frameCount; i++) { //这里多画两帧 考虑前后 第一帧和最后一帧的情况
                     int realIndex = tempFirstFrameIndex + i; //当前显示的第几帧
-                    int correctedIndex = realIndex * tempTimePreFrame;
-                    // Snaps the frame time down to a multiple of realTimePreFrame, so the
+                    int correctedIndex = realIndex * timePerFrame;
+                    // Snaps the frame time down to a multiple of realTimePerFrame, so the
                     // retriever is only asked for a limited set of times. The bitmap is still
                     // placed at correctedIndex; for example, 750 ms with a step of 200 fetches the
                     // 600 ms frame.
-                    int closestIndex = (correctedIndex / realTimePreFrame) * realTimePreFrame;
+                    int closestIndex = (correctedIndex / realTimePerFrame) * realTimePerFrame;
                     //这里的x坐标是根据correctedIndex来的 时间多少和显示在哪是对应的
                     //但是这里的时间是不准确的，所以要correct一下
                     final float left = correctedIndex * pixelsPerMs + 1.5f * edgePadding;
