@@ -216,12 +216,12 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 if (leftHandle.contains(x)) {
                     activeHandle = leftHandle;
                     leftHandle.setLastTouchX(x);
-                    audioPanel.setOnAudioItemMoved(audioItem);
+                    audioPanel.notifyAudioItemMoved(audioItem);
                     return true;
                 } else if (rightHandle.contains(x)) {
                     activeHandle = rightHandle;
                     rightHandle.setLastTouchX(x);
-                    audioPanel.setOnAudioItemMoved(audioItem);
+                    audioPanel.notifyAudioItemMoved(audioItem);
                     return true;
                 } else if (x <= leftHandle.getPos() || x >= rightHandle.getPos()) {
                     return false;

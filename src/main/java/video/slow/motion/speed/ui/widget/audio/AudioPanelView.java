@@ -337,7 +337,7 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
         }
     }
 
-    public void setOnAudioItemMoved(AudioItem item) {
+    public void notifyAudioItemMoved(AudioItem item) {
         if (itemListener != null) {
             itemListener.onAudioItemMoved(item);
         }
