@@ -98,7 +98,7 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
         timelineView.addOnBarScaledListener(panelView);
         panelView.setTimelineView(timelineView);
         panelView.setTimeLinePanel(this);
-        timelineView.setAudioTimelineView(panelView);
+        timelineView.setAudioItemView(panelView);
         return panelView;
     }
 

@@ -1288,7 +1288,7 @@ public class TimelineView extends View {
         }
     }
 
-    public void setAudioTimelineView(AudioItemView view) {
+    public void setAudioItemView(AudioItemView view) {
         audioItemView = view;
         timeScale = (float)(getWidth() - leftPadding) / (float)duration;
 

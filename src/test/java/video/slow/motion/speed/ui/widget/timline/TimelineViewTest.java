@@ -177,7 +177,7 @@ public class TimelineViewTest {
         row.setTimelineView(timeline);
         row.setTimeLinePanel(new AudioPanelView(activity));
         timeline.addOnBarMoveListener(row);
-        timeline.setAudioTimelineView(row);
+        timeline.setAudioItemView(row);
         int left = row.getLeft();
         row.onBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
         assertEquals("where the timeline's moves put it", row.getLeft(), left);
