@@ -85,21 +85,21 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
      * view becomes the row added most recently.
      */
     private AudioItemView addAudioItemView() {
-        AudioItemView panelView = new AudioItemView(getContext());
+        AudioItemView itemView = new AudioItemView(getContext());
         LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp(getContext(), 32));
         if (audioContainer.getChildCount() > 0) {
             layoutParams.topMargin = DimenUtils.dp(getContext(), 6);
         }
-        panelView.setLayoutParams(layoutParams);
-        panelView.setFocusable(true);
-        audioContainer.addView(panelView);
-        timelineView.addOnBarMoveListener(panelView);
-        timelineView.addOnBarScaledListener(panelView);
-        panelView.setTimelineView(timelineView);
-        panelView.setTimeLinePanel(this);
-        timelineView.setAudioItemView(panelView);
-        return panelView;
+        itemView.setLayoutParams(layoutParams);
+        itemView.setFocusable(true);
+        audioContainer.addView(itemView);
+        timelineView.addOnBarMoveListener(itemView);
+        timelineView.addOnBarScaledListener(itemView);
+        itemView.setTimelineView(timelineView);
+        itemView.setTimeLinePanel(this);
+        timelineView.setAudioItemView(itemView);
+        return itemView;
     }
 
     /**
@@ -121,11 +121,11 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
      */
     private void deactivateAllItems() {
         for (int i = 0; i < audioContainer.getChildCount(); i++) {
-            AudioItemView panelView = (AudioItemView) audioContainer.getChildAt(i);
-            AudioItem audioItem = panelView.getAudioItem();
+            AudioItemView itemView = (AudioItemView) audioContainer.getChildAt(i);
+            AudioItem audioItem = itemView.getAudioItem();
             if (audioItem != null && audioItem.isActivated()) {
                 audioItem.setActivated(false);
-                panelView.invalidate();
+                itemView.invalidate();
             }
         }
         menuGroup.setVisibility(INVISIBLE);
@@ -158,9 +158,9 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     public void removeAudioItem(AudioItem item) {
         if (audioContainer.getChildCount() > 0) {
             for (int i = 0; i < audioContainer.getChildCount(); i++) {
-                AudioItemView panelView = (AudioItemView) audioContainer.getChildAt(i);
-                if (panelView.getAudioItem() == item) {
-                    audioContainer.removeView(panelView);
+                AudioItemView itemView = (AudioItemView) audioContainer.getChildAt(i);
+                if (itemView.getAudioItem() == item) {
+                    audioContainer.removeView(itemView);
                     break;
                 }
             }
@@ -194,9 +194,9 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     public void refreshItem(AudioItem item) {
         if (audioContainer.getChildCount() > 0) {
             for (int i = 0; i < audioContainer.getChildCount(); i++) {
-                AudioItemView panelView = (AudioItemView) audioContainer.getChildAt(i);
-                if (panelView.getAudioItem() == item) {
-                    panelView.refresh(item);
+                AudioItemView itemView = (AudioItemView) audioContainer.getChildAt(i);
+                if (itemView.getAudioItem() == item) {
+                    itemView.refresh(item);
                     return;
                 }
             }
@@ -260,7 +260,7 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
         this.menuGroup = menuGroup;
     }
 
-    public void onItemDeselected(AudioItemView panelView, AudioItem audioItem) {
+    public void onItemDeselected(AudioItemView itemView, AudioItem audioItem) {
         menuGroup.setVisibility(INVISIBLE);
         if (itemListener != null) {
             itemListener.onAudioItemActivated(null);
@@ -273,10 +273,10 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
      * Stops after the first other active row it finds, which assumes at most one row is active at
      * a time.
      */
-    public void onItemSelected(AudioItemView panelView, AudioItem audioItem) {
+    public void onItemSelected(AudioItemView itemView, AudioItem audioItem) {
         for (int i = 0; i < audioContainer.getChildCount(); i++) {
             AudioItemView v = (AudioItemView) audioContainer.getChildAt(i);
-            if (v != panelView) {
+            if (v != itemView) {
                 AudioItem item = v.getAudioItem();
                 if (item != null && item.isActivated()) {
                     item.setActivated(false);
@@ -304,20 +304,20 @@ public class AudioPanelView extends LinearLayout implements View.OnClickListener
     public void addItem(AudioItem item) {
         if (audioContainer.getChildCount() > 0) {
             for (int i = 0; i < audioContainer.getChildCount(); i++) {
-                AudioItemView panelView = (AudioItemView) audioContainer.getChildAt(i);
-                AudioItem audioItem = panelView.getAudioItem();
+                AudioItemView itemView = (AudioItemView) audioContainer.getChildAt(i);
+                AudioItem audioItem = itemView.getAudioItem();
                 if (audioItem != null && audioItem.isActivated()) {
                     audioItem.setActivated(false);
-                    panelView.invalidate();
+                    itemView.invalidate();
                     break;
                 }
             }
         }
 
-        AudioItemView panelView = addAudioItemView();
+        AudioItemView itemView = addAudioItemView();
         item.setActivated(true);
-        panelView.setAudioItem(item);
-        panelView.invalidate();
+        itemView.setAudioItem(item);
+        itemView.invalidate();
         drawIndicator = true;
         timelineView.setMiddleCursorVisible(false);
         timelineView.requestLayout();
