@@ -123,7 +123,6 @@ public class ThumbRetriever {
                 return null;
             }
             FileInputStream fis = null;
-            Exception e2;
             try {
                 int length;
 
@@ -150,19 +149,16 @@ public class ThumbRetriever {
                     fis.close();
                     return bitmap;
                 } catch (Exception e3) {
-                    e2 = e3;
-                    e2.printStackTrace();
+                    e3.printStackTrace();
                     return bitmap;
                 }
             } catch (Exception e4) {
-                e2 = e4;
-                e2.printStackTrace();
+                e4.printStackTrace();
                 if (fis != null) {
                     try {
                         fis.close();
                     } catch (Exception e5) {
-                        e2 = e5;
-                        e2.printStackTrace();
+                        e5.printStackTrace();
                         return null;
                     }
                 }
@@ -195,7 +191,6 @@ public class ThumbRetriever {
                 @Override
                 public void run() {
                     FileInputStream fis = null;
-                    Exception e;
                     if (cacheDir == null) {
                         File videoFile = new File(videoPath);
                         if (!videoFile.exists()) {
@@ -237,8 +232,7 @@ public class ThumbRetriever {
                             if (infoCallback != null) {
                                 infoCallback.onWidth(thumbWidth);
                             }
-                        } catch (Exception e2) {
-                            e = e2;
+                        } catch (Exception e) {
                             e.printStackTrace();
                             infoTask = null;
                             if (fis != null) {
