@@ -72,8 +72,6 @@ class CurveSpeedView : View {
 
     private var position: Long = 0
 
-    private val tag = "CurveSpeedView"
-
     private val timePoints = mutableListOf<TimePoint>()
 
     private val curvePoints = mutableListOf<PointF>()

@@ -54,15 +54,11 @@ public class SpeedMenuWindow {
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         popupWindow.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
-        int popupHeight = popupView.getMeasuredHeight();
-        int popupWidth = popupView.getMeasuredWidth();
 
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
 
         DimenUtils.refreshMetrics(context);
-
-        int gapHeight = anchorView.getHeight();
 
         // The popup's top is placed at the anchor's y in the window, so it covers the anchor and
         // spans the full width.
@@ -89,8 +85,6 @@ public class SpeedMenuWindow {
 
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-        int popupHeight = popupView.getMeasuredHeight();
-        int popupWidth = popupView.getMeasuredWidth();
         int[] location = new int[2];
         anchorView.getLocationInWindow(location);
 

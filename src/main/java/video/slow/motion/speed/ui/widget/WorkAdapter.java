@@ -220,7 +220,6 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         target.getLocationOnScreen(location);
         int targetHeight = target.getHeight();
         int screenHeight = DimenUtils.getScreenHeight(target.getContext());
-        DimenUtils.getScreenWidth(target.getContext());
 
         // The menu is not laid out yet, so it is measured unconstrained to learn its size before
         // placing it.

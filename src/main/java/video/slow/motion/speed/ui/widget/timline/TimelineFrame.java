@@ -12,7 +12,5 @@ public class TimelineFrame {
      * Fields stay null and 0 until the caller assigns them.
      */
     public TimelineFrame() {
-        this.bitmap = bitmap;
-        this.timestamp = timestamp;
     }
 }
