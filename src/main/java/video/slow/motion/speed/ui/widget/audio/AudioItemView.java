@@ -94,14 +94,14 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     public void initLocation(long min, long max, long duration, float newScale) {
-        int x = (int) ((((float) min) * newScale) + ((float) (handleWidth / 2)));
+        int x = (int) ((min * newScale) + (handleWidth / 2));
         // x is the pixel position of time min. Laying the view out at -x puts min at the parent's
         // left edge, and the width spans the whole timeline plus one handle. E.g. min 2000, scale
         // 0.1, handleWidth 40 gives x 220.
         scale = newScale;
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * newScale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * newScale) + handleWidth;
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * newScale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * newScale) + handleWidth;
         layout(-x, getTop(), width + (-x), getTop() + getHeight());
     }
 
@@ -111,10 +111,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
 
     @Override
     public void onBarMoveFinish(long min, long max, long duration) {
-        int x = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * scale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * scale) + handleWidth;
+        int x = (int) ((min * scale) + (handleWidth / 2));
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * scale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * scale) + handleWidth;
         layout(-x, getTop(), width + (-x), getTop() + getHeight());
     }
 
@@ -124,10 +124,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
 
     @Override
     public void onBarMove(long min, long max, long duration, boolean isLeftBar) {
-        int left = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * scale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * scale) + handleWidth;
+        int left = (int) ((min * scale) + (handleWidth / 2));
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * scale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * scale) + handleWidth;
         layout(-left, getTop(), width + (-left), getTop() + getHeight());
     }
 
@@ -141,9 +141,9 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         // bar move. setLayoutParams is skipped when the width is unchanged, which avoids a
         // needless layout pass.
         scale = newScale;
-        endPos = (((float) max) * newScale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * newScale) + (((float) handleWidth) / 2.0f);
-        int tParams = (int) (((float) timelineView.getDuration()) * newScale) + handleWidth;
+        endPos = (max * newScale) + (handleWidth / 2.0f);
+        startPos = (min * newScale) + (handleWidth / 2.0f);
+        int tParams = (int) (timelineView.getDuration() * newScale) + handleWidth;
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp.width != tParams) {
             lp.width = tParams;
@@ -156,18 +156,18 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         super.onDraw(canvas);
         clipRect.setEmpty();
         if (audioItem != null) {
-            float itemStart = (((float) handleWidth) / 2.0f) + (((float) audioItem.getClipOffset()) * scale);
+            float itemStart = (handleWidth / 2.0f) + (audioItem.getClipOffset() * scale);
             // The clip's length on screen comes from the trimmed range, not from duration. E.g.
             // clipOffset 1000, startTime 500, endTime 3500, scale 0.1, handleWidth 40 gives
             // itemStart 120 and itemEnd 420.
-            float itemEnd = (((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale));
-            canvas.drawRect(itemStart, 0.0f, itemEnd, (float) getHeight(), clipPaint);
+            float itemEnd = (handleWidth / 2.0f) + (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale);
+            canvas.drawRect(itemStart, 0.0f, itemEnd, getHeight(), clipPaint);
             if (audioItem.isActivated()) {
                 canvas.drawRect(itemStart, 0.0f, itemEnd, edgeHeight, activeEdgePaint);
-                canvas.drawRect(itemStart, ((float) getHeight()) - edgeHeight, itemEnd, (float) getHeight(), activeEdgePaint);
+                canvas.drawRect(itemStart, getHeight() - edgeHeight, itemEnd, getHeight(), activeEdgePaint);
                 // Both handle bitmaps are drawn just outside the clip, one ending at itemStart and
                 // one starting at itemEnd. Both come from the same drawable.
-                canvas.drawBitmap(leftHandle.getBitmap(), itemStart - ((float) leftHandle.getBitmap().getWidth()), 0.0f, null);
+                canvas.drawBitmap(leftHandle.getBitmap(), itemStart - leftHandle.getBitmap().getWidth(), 0.0f, null);
                 canvas.drawBitmap(leftHandle.getBitmap(), itemEnd, 0.0f, null);
             }
             String title = audioItem.getAudio().getTitle();
@@ -179,7 +179,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     textPaint.getTextBounds(desc, 0, desc.length(), textBounds);
                     // The baseline sits so the text is vertically centred. E.g. height 40, ascent
                     // -10, descent 3 gives 20 + 3.5 = 23.5.
-                    canvas.drawText(desc, itemStart + textPadding, (((float) getHeight()) / 2.0f) - ((textPaint.descent() + textPaint.ascent()) / 2.0f), textPaint);
+                    canvas.drawText(desc, itemStart + textPadding, (getHeight() / 2.0f) - ((textPaint.descent() + textPaint.ascent()) / 2.0f), textPaint);
                 }
             }
         }
@@ -211,8 +211,8 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 // Thumb positions are recomputed from the item on each DOWN because drags and bar
                 // moves change the clip between touches. The tap listener also reads these
                 // positions.
-                leftHandle.setPos((((float) handleWidth) / 2.0f) + (((float) audioItem.getClipOffset()) * scale));
-                rightHandle.setPos((((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale)));
+                leftHandle.setPos((handleWidth / 2.0f) + (audioItem.getClipOffset() * scale));
+                rightHandle.setPos((handleWidth / 2.0f) + (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale));
                 if (leftHandle.contains(x)) {
                     activeHandle = leftHandle;
                     leftHandle.setLastTouchX(x);
@@ -249,15 +249,15 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                 // trims the clip's end.
                 if (activeHandle == leftHandle) {
                     // Dragging the left handle near an edge scrolls the timeline along with it.
-                    if (dx >= 0.0f && activeHandle.getPos() + dx >= endPos - (((float) touchSlop) * 2.0f)) {
+                    if (dx >= 0.0f && activeHandle.getPos() + dx >= endPos - (touchSlop * 2.0f)) {
                         layout(getLeft() - touchSlop, getTop(), getRight() - touchSlop, getTop() + getHeight());
-                        timelineView.scrollByTime(this, (int) (((float) touchSlop) / scale));
-                        endPos += (float) touchSlop;
-                        startPos += (float) touchSlop;
-                        activeHandle.setPos(activeHandle.getPos() + ((float) touchSlop) + dx);
-                        activeHandle.setLastTouchX(x + ((float) touchSlop));
-                        audioItem.setClipOffset((int) (audioItem.getClipOffset() + ((((float) touchSlop) + dx) / scale)));
-                    } else if (dx > 0.0f || activeHandle.getPos() + activeHandle.getWidth() + dx > startPos + (((float) touchSlop) * 2.0f)) {
+                        timelineView.scrollByTime(this, (int) (touchSlop / scale));
+                        endPos += touchSlop;
+                        startPos += touchSlop;
+                        activeHandle.setPos(activeHandle.getPos() + touchSlop + dx);
+                        activeHandle.setLastTouchX(x + touchSlop);
+                        audioItem.setClipOffset((int) (audioItem.getClipOffset() + ((touchSlop + dx) / scale)));
+                    } else if (dx > 0.0f || activeHandle.getPos() + activeHandle.getWidth() + dx > startPos + (touchSlop * 2.0f)) {
                         activeHandle.setLastTouchX(x);
                         // Clamp at timeline zero: dx is shrunk so the handle stops exactly where
                         // clipOffset becomes 0. The (int) casts drop fractional milliseconds on
@@ -273,10 +273,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     } else {
                         // Moving left near the view's start: scroll the timeline back by up to
                         // touchSlop, shifting the view right and clipOffset down together.
-                        float xOffset = (float) touchSlop;
+                        float xOffset = touchSlop;
                         // Never scroll back further than the start of the clip.
-                        if (audioItem.getClipOffset() - ((((float) touchSlop) - dx) / scale) < 0.0f) {
-                            xOffset = (float) ((int) ((((float) audioItem.getClipOffset()) * scale) + dx));
+                        if (audioItem.getClipOffset() - ((touchSlop - dx) / scale) < 0.0f) {
+                            xOffset = (int) ((audioItem.getClipOffset() * scale) + dx);
                         }
                         layout(getLeft() + ((int) xOffset), getTop(), getRight() + ((int) xOffset), getTop() + getHeight());
                         timelineView.scrollByTime(this, -((int) (xOffset / scale)));
@@ -288,13 +288,13 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     }
                     timelineView.invalidate();
                 } else if (!(left <= leftHandle.getPos() + leftHandle.getWidth())) {
-                    if (dx < 0.0f || activeHandle.getPos() + dx < endPos - ((float) touchSlop)) {
-                        if (dx > 0.0f || activeHandle.getPos() + dx > startPos + ((float) touchSlop)) {
+                    if (dx < 0.0f || activeHandle.getPos() + dx < endPos - touchSlop) {
+                        if (dx > 0.0f || activeHandle.getPos() + dx > startPos + touchSlop) {
                             activeHandle.setLastTouchX(x);
                             // endTime may not pass the audio's duration. dx is cut to the
                             // remaining room so the handle lines up with the clamped end.
                             if (audioItem.getEndTime() + (dx / scale) > audioItem.getDuration()) {
-                                dx = ((float) (audioItem.getDuration() - audioItem.getEndTime())) * scale;
+                                dx = (audioItem.getDuration() - audioItem.getEndTime()) * scale;
                                 audioItem.setEndTime((int) audioItem.getDuration());
                             } else {
                                 audioItem.setEndTime((int) (audioItem.getEndTime() + (dx / scale)));
@@ -305,20 +305,20 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                             // the timeline back by touchSlop, pulling endTime in by the same time
                             // plus the finger's move.
                             layout(getLeft() + touchSlop, getTop(), getRight() + touchSlop, getTop() + getHeight());
-                            timelineView.scrollByTime(this, -((int) (((float) touchSlop) / scale)));
-                            endPos -= (float) touchSlop;
-                            startPos -= (float) touchSlop;
-                            activeHandle.setLastTouchX(x - ((float) touchSlop));
-                            activeHandle.setPos((activeHandle.getPos() - ((float) touchSlop)) + dx);
-                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((((float) touchSlop) - dx) / scale)));
+                            timelineView.scrollByTime(this, -((int) (touchSlop / scale)));
+                            endPos -= touchSlop;
+                            startPos -= touchSlop;
+                            activeHandle.setLastTouchX(x - touchSlop);
+                            activeHandle.setPos((activeHandle.getPos() - touchSlop) + dx);
+                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((touchSlop - dx) / scale)));
                         }
                     } else {
                         // Moving right near endPos: scroll the timeline forward and extend endTime
                         // by the scrolled time plus dx.
-                        float xOffset = (float) touchSlop;
+                        float xOffset = touchSlop;
                         // Never scroll past the end of the audio.
-                        if (audioItem.getEndTime() + ((((float) touchSlop) + dx) / scale) > audioItem.getDuration()) {
-                            xOffset = (float) ((int) ((((float) (audioItem.getDuration() - audioItem.getEndTime())) * scale) - dx));
+                        if (audioItem.getEndTime() + ((touchSlop + dx) / scale) > audioItem.getDuration()) {
+                            xOffset = (int) (((audioItem.getDuration() - audioItem.getEndTime()) * scale) - dx);
                         }
                         layout(getLeft() - ((int) xOffset), getTop(), getRight() - ((int) xOffset), getTop() + getHeight());
                         timelineView.scrollByTime(this, (int) (xOffset / scale));
