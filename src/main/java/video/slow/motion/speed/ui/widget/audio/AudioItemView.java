@@ -143,10 +143,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         scale = newScale;
         endPos = (max * newScale) + (handleWidth / 2.0f);
         startPos = (min * newScale) + (handleWidth / 2.0f);
-        int tParams = (int) (timelineView.getDuration() * newScale) + handleWidth;
+        int width = (int) (timelineView.getDuration() * newScale) + handleWidth;
         ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp.width != tParams) {
-            lp.width = tParams;
+        if (lp.width != width) {
+            lp.width = width;
             setLayoutParams(lp);
         }
     }
