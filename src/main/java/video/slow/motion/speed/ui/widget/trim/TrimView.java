@@ -167,14 +167,12 @@ public class TrimView extends View {
         if (pushingLeft && dx < 0) {
             float gap = moving.getPos() - (fixed.getPos() + dx);
             if (gap > getWidth() - fixed.getWidth()) {
-                float newGap = fixed.getPos() + dx + (getWidth() - fixed.getWidth());
-                moving.setPos(newGap);
+                moving.setPos(fixed.getPos() + dx + (getWidth() - fixed.getWidth()));
             }
         } else if (!pushingLeft && dx > 0) {
             float gap = moving.getPos() + dx - fixed.getPos();
             if (gap > getWidth() - fixed.getWidth()) {
-                float newGap = moving.getPos() + dx - getWidth() - fixed.getWidth();
-                fixed.setPos(newGap);
+                fixed.setPos(moving.getPos() + dx - getWidth() - fixed.getWidth());
             }
         }
 
@@ -420,9 +418,7 @@ public class TrimView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = measureWidth(widthMeasureSpec);
-        int h = measuredHeight;
-        setMeasuredDimension(w, h);
+        setMeasuredDimension(measureWidth(widthMeasureSpec), measuredHeight);
     }
 
     @Override
@@ -508,11 +504,11 @@ public class TrimView extends View {
         invalidate();
     }
 
-    public void setFrameWidth(int mFrameWidth) {
-        this.frameWidth = mFrameWidth;
+    public void setFrameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
         if (timeline != null) {
             // Before setDuration the timeline is null, so the minimum is computed there instead.
-            minTimePerFrame = (int) (mFrameWidth * timeline.getDuration() * 1f / contentWidth);
+            minTimePerFrame = (int) (frameWidth * timeline.getDuration() * 1f / contentWidth);
         }
     }
 
