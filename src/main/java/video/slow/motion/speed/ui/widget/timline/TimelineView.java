@@ -865,9 +865,9 @@ public class TimelineView extends View {
 
         // This is a screen's width in tick steps plus a margin. Ticks outside 0..duration are
         // skipped in the loop.
-        int cursor = (int) (leftPadding / timeScale / timeStep) + 2;
+        int tickCount = (int) (leftPadding / timeScale / timeStep) + 2;
 
-        for (int i = 0; i <= cursor + 10; i++) {
+        for (int i = 0; i <= tickCount + 10; i++) {
             long value = start + i * timeStep;
 
             if (value < 0 || value > duration) {
