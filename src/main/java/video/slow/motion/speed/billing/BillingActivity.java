@@ -64,7 +64,7 @@ public class BillingActivity extends AppCompatActivity implements
         binding.descList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         BillingInfoAdapter desAdapter = new BillingInfoAdapter(this);
         binding.descList.setAdapter(desAdapter);
-        binding.descList.setAutoFollTime(32);
+        binding.descList.setAutoPollTime(32);
 
         float pxMove = DimenUtils.dpToPx(this, 8);
 

@@ -60,7 +60,7 @@ public class AutoPollRecyclerView extends RecyclerView {
         return super.onTouchEvent(ev);
     }
 
-    public void setAutoFollTime(long time) {
+    public void setAutoPollTime(long time) {
         pollDelay = time;
     }
 
