@@ -28,6 +28,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jeffmony.media.MediaSdk;
 import com.jeffmony.media.video.IVideoExtract;
 
@@ -37,12 +39,10 @@ import java.util.List;
 
 import slowmotion.speedup.slowdown.fastmotion.R;
 
-import unnamed.CenterCropTransformation;
 import unnamed.DimenUtils;
 import unnamed.FileUtils;
 import unnamed.LoadVideoPathTask;
 import unnamed.MediaItem;
-import unnamed.RoundedCornersTransformation;
 
 import video.slow.motion.speed.ui.AddAudioActivity;
 import video.slow.motion.speed.ui.MainActivity;
@@ -77,8 +77,8 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
         // Strings starting with "content" are parsed as Uris. Anything else is treated as a
         // filesystem path.
         Uri uri = item.getUri().startsWith("content") ? Uri.parse(item.getUri()) : Uri.fromFile(new File(item.getUri()));
-        Glide.with(activity).load(uri).transform(new CenterCropTransformation()
-                , new RoundedCornersTransformation(DimenUtils.dp2px(activity, 6)))
+        Glide.with(activity).load(uri).transform(new CenterCrop()
+                , new RoundedCorners(DimenUtils.dp2px(activity, 6)))
                 .into(holder.thumbnail);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
