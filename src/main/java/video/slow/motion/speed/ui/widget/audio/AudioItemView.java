@@ -351,27 +351,24 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
-        SingleTapListener() {
-        }
-
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // Taps outside the thumb positions set at the last DOWN are ignored. Inside, a tap
             // toggles selection and notifies the panel.
-            if (e.getX() <= AudioItemView.this.leftHandle.getPos() || e.getX() >= AudioItemView.this.rightHandle.getPos()) {
+            if (e.getX() <= leftHandle.getPos() || e.getX() >= rightHandle.getPos()) {
                 return false;
             }
 
-            if (AudioItemView.this.audioItem != null) {
-                if (AudioItemView.this.audioItem.isActivated()) {
-                    AudioItemView.this.audioItem.setActivated(false);
-                    AudioItemView.this.audioPanel.onItemDeselected(AudioItemView.this, AudioItemView.this.audioItem);
+            if (audioItem != null) {
+                if (audioItem.isActivated()) {
+                    audioItem.setActivated(false);
+                    audioPanel.onItemDeselected(AudioItemView.this, audioItem);
                 } else {
-                    AudioItemView.this.audioItem.setActivated(true);
-                    AudioItemView.this.audioPanel.onItemSelected(AudioItemView.this, AudioItemView.this.audioItem);
+                    audioItem.setActivated(true);
+                    audioPanel.onItemSelected(AudioItemView.this, audioItem);
                 }
             }
-            AudioItemView.this.invalidate();
+            invalidate();
             return true;
         }
     }
