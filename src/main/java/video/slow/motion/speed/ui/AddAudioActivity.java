@@ -75,7 +75,7 @@ import video.slow.motion.speed.ui.widget.audio.AudioPanelView;
 import video.slow.motion.speed.ui.widget.timline.ThumbRetriever;
 import video.slow.motion.speed.ui.widget.timline.TimelineView;
 
-public class AddAudioActivity extends AppCompatActivity implements ProgressFragment.OnProgressDismissListener, AudioPanelView.OnAudioItemActivatedListener, TimelineView.onVolumeClickListener {
+public class AddAudioActivity extends AppCompatActivity implements ProgressFragment.OnProgressDismissListener, AudioPanelView.OnAudioItemActivatedListener, TimelineView.OnVolumeClickListener {
 
     private static final String adTag = StringTable.resolveString(-7254795078003L);
     private final SimpleDateFormat timeFormat = new SimpleDateFormat(StringTable.resolveString(-5137376201075L), Locale.US);
@@ -274,7 +274,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     }
 
     @Override
-    public void OnAudioTimeChanged(AudioItem audioItem) {
+    public void onAudioTimeChanged(AudioItem audioItem) {
         if (audioItem != null) {
             if (videoEditor.isPlaying()) {
                 videoEditor.pause();
@@ -577,7 +577,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         });
         timelineView.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void OnBarMoveFinish(long previous, long current, long delta) {
+            public void onBarMoveFinish(long previous, long current, long delta) {
                 // seekComplete is sent once the drag or scale ends, after the run of seek calls
                 // made during it.
                 videoEditor.seekComplete();

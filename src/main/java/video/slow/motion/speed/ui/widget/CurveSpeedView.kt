@@ -72,8 +72,6 @@ class CurveSpeedView : View {
 
     private var position: Long = 0
 
-    private val tag = "CurveSpeedView"
-
     private val timePoints = mutableListOf<TimePoint>()
 
     private val curvePoints = mutableListOf<PointF>()
@@ -314,9 +312,9 @@ class CurveSpeedView : View {
     private fun initFromAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CurveSpeedView)
 
-        val gridColor = typedArray.getColor(0, Color.GRAY)
-        val pointColor = typedArray.getColor(2, Color.parseColor("#ffffff"))
-        val curveColor = typedArray.getColor(1, Color.parseColor("#ff21AF6C"))
+        val gridColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_gridColor, Color.GRAY)
+        val pointColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_pointColor, Color.parseColor("#ffffff"))
+        val curveColor = typedArray.getColor(R.styleable.CurveSpeedView_cs_lineColor, Color.parseColor("#ff21AF6C"))
         typedArray.recycle()
 
         verticalPadding = TypedValue.applyDimension(
@@ -599,7 +597,7 @@ class CurveSpeedView : View {
         // again.
         selectPointNear(timeToX(position))
         invalidate()
-        listener?.onCurveRest(data)
+        listener?.onCurveReset(data)
     }
 
     fun setCurveBorderColor(@ColorRes color: Int) {

@@ -71,7 +71,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         List<SeekThumb> handles = SeekThumb.createThumbs(getResources(), handleHeight, R.drawable.ic_drag_gray, R.drawable.ic_drag_gray);
         leftHandle = handles.get(0);
         rightHandle = handles.get(1);
-        handleWidth = DimenUtils.getThumbWidth(getContext());
         edgeHeight = DimenUtils.dp2px(getContext(), 1.4f);
         textPadding = DimenUtils.dp2px(getContext(), 12.0f);
         clipRect = new RectF();
@@ -90,20 +89,19 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(DimenUtils.dp2px(getContext(), 10.0f));
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         gestureDetector = new GestureDetector(getContext(), new SingleTapListener());
     }
 
     public void initLocation(long min, long max, long duration, float newScale) {
-        int x = (int) ((((float) min) * newScale) + ((float) (handleWidth / 2)));
+        int x = (int) ((min * newScale) + (handleWidth / 2));
         // x is the pixel position of time min. Laying the view out at -x puts min at the parent's
         // left edge, and the width spans the whole timeline plus one handle. E.g. min 2000, scale
         // 0.1, handleWidth 40 gives x 220.
         scale = newScale;
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * newScale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * newScale) + handleWidth;
-        new StringBuilder().append("initLocation width: ").append(width).append(" left: ").append(x);
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * newScale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * newScale) + handleWidth;
         layout(-x, getTop(), width + (-x), getTop() + getHeight());
     }
 
@@ -112,11 +110,11 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     @Override
-    public void OnBarMoveFinish(long min, long max, long duration) {
-        int x = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * scale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * scale) + handleWidth;
+    public void onBarMoveFinish(long min, long max, long duration) {
+        int x = (int) ((min * scale) + (handleWidth / 2));
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * scale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * scale) + handleWidth;
         layout(-x, getTop(), width + (-x), getTop() + getHeight());
     }
 
@@ -126,10 +124,10 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
 
     @Override
     public void onBarMove(long min, long max, long duration, boolean isLeftBar) {
-        int left = (int) ((((float) min) * scale) + ((float) (handleWidth / 2)));
-        endPos = (((float) max) * scale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * scale) + (((float) handleWidth) / 2.0f);
-        int width = (int) (((float) timelineView.getDuration()) * scale) + handleWidth;
+        int left = (int) ((min * scale) + (handleWidth / 2));
+        endPos = (max * scale) + (handleWidth / 2.0f);
+        startPos = (min * scale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * scale) + handleWidth;
         layout(-left, getTop(), width + (-left), getTop() + getHeight());
     }
 
@@ -143,12 +141,12 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         // bar move. setLayoutParams is skipped when the width is unchanged, which avoids a
         // needless layout pass.
         scale = newScale;
-        endPos = (((float) max) * newScale) + (((float) handleWidth) / 2.0f);
-        startPos = (((float) min) * newScale) + (((float) handleWidth) / 2.0f);
-        int tParams = (int) (((float) timelineView.getDuration()) * newScale) + handleWidth;
+        endPos = (max * newScale) + (handleWidth / 2.0f);
+        startPos = (min * newScale) + (handleWidth / 2.0f);
+        int width = (int) (timelineView.getDuration() * newScale) + handleWidth;
         ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp.width != tParams) {
-            lp.width = tParams;
+        if (lp.width != width) {
+            lp.width = width;
             setLayoutParams(lp);
         }
     }
@@ -158,20 +156,19 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         super.onDraw(canvas);
         clipRect.setEmpty();
         if (audioItem != null) {
-            float itemStart = (((float) handleWidth) / 2.0f) + (((float) audioItem.getClipOffset()) * scale);
+            float itemStart = (handleWidth / 2.0f) + (audioItem.getClipOffset() * scale);
             // The clip's length on screen comes from the trimmed range, not from duration. E.g.
             // clipOffset 1000, startTime 500, endTime 3500, scale 0.1, handleWidth 40 gives
             // itemStart 120 and itemEnd 420.
-            float itemEnd = (((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale));
-            new StringBuilder().append("onDraw startPos: ").append(itemStart);
-            canvas.drawRect(itemStart, 0.0f, itemEnd, (float) getHeight(), clipPaint);
+            float itemEnd = (handleWidth / 2.0f) + (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale);
+            canvas.drawRect(itemStart, 0.0f, itemEnd, getHeight(), clipPaint);
             if (audioItem.isActivated()) {
                 canvas.drawRect(itemStart, 0.0f, itemEnd, edgeHeight, activeEdgePaint);
-                canvas.drawRect(itemStart, ((float) getHeight()) - edgeHeight, itemEnd, (float) getHeight(), activeEdgePaint);
+                canvas.drawRect(itemStart, getHeight() - edgeHeight, itemEnd, getHeight(), activeEdgePaint);
                 // Both handle bitmaps are drawn just outside the clip, one ending at itemStart and
                 // one starting at itemEnd. Both come from the same drawable.
-                canvas.drawBitmap(leftHandle.getBitmap(), (itemStart - ((float) leftHandle.getBitmap().getWidth())) + 0.0f, 0.0f, (Paint) null);
-                canvas.drawBitmap(leftHandle.getBitmap(), itemEnd + 0.0f, 0.0f, (Paint) null);
+                canvas.drawBitmap(leftHandle.getBitmap(), itemStart - leftHandle.getBitmap().getWidth(), 0.0f, null);
+                canvas.drawBitmap(leftHandle.getBitmap(), itemEnd, 0.0f, null);
             }
             String title = audioItem.getAudio().getTitle();
             if (!TextUtils.isEmpty(title)) {
@@ -182,7 +179,7 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     textPaint.getTextBounds(desc, 0, desc.length(), textBounds);
                     // The baseline sits so the text is vertically centred. E.g. height 40, ascent
                     // -10, descent 3 gives 20 + 3.5 = 23.5.
-                    canvas.drawText(desc, itemStart + textPadding, (((float) getHeight()) / 2.0f) - ((textPaint.descent() + textPaint.ascent()) / 2.0f), textPaint);
+                    canvas.drawText(desc, itemStart + textPadding, (getHeight() / 2.0f) - ((textPaint.descent() + textPaint.ascent()) / 2.0f), textPaint);
                 }
             }
         }
@@ -197,7 +194,6 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         if (rightHandle != null) {
             rightHandle.setViewWidth(w);
         }
-        new StringBuilder().append("onSizeChanged width: ").append(w);
     }
 
     @Override
@@ -211,64 +207,57 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
         boolean ret = gestureDetector.onTouchEvent(ev);
         float x = ev.getX();
         switch (ev.getAction()) {
-            // 0, 1, 2 and 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Thumb positions are recomputed from the item on each DOWN because drags and bar
                 // moves change the clip between touches. The tap listener also reads these
                 // positions.
-                leftHandle.setPos((((float) handleWidth) / 2.0f) + (((float) audioItem.getClipOffset()) * scale));
-                rightHandle.setPos((((float) handleWidth) / 2.0f) + ((float) (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale)));
+                leftHandle.setPos((handleWidth / 2.0f) + (audioItem.getClipOffset() * scale));
+                rightHandle.setPos((handleWidth / 2.0f) + (((audioItem.getClipOffset() + audioItem.getEndTime()) - audioItem.getStartTime()) * scale));
                 if (leftHandle.contains(x)) {
-                    SeekThumb thumb = leftHandle;
-                    activeHandle = thumb;
-                    thumb.setLastTouchX(x);
-                    audioPanel.setOnAudioItemMoved(audioItem);
+                    activeHandle = leftHandle;
+                    leftHandle.setLastTouchX(x);
+                    audioPanel.notifyAudioItemMoved(audioItem);
                     return true;
                 } else if (rightHandle.contains(x)) {
-                    SeekThumb thumb = rightHandle;
-                    activeHandle = thumb;
-                    thumb.setLastTouchX(x);
-                    audioPanel.setOnAudioItemMoved(audioItem);
+                    activeHandle = rightHandle;
+                    rightHandle.setLastTouchX(x);
+                    audioPanel.notifyAudioItemMoved(audioItem);
                     return true;
                 } else if (x <= leftHandle.getPos() || x >= rightHandle.getPos()) {
                     return false;
                 } else {
                     return true;
                 }
-            case 3:
-            case 1:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
                 // The panel is told about a time change only when a handle drag ends, not on a
                 // plain tap.
                 if (activeHandle != null) {
                     activeHandle = null;
-                    AudioPanelView audioPanelView = audioPanel;
-                    AudioItem item = audioItem;
-                    audioPanelView.notifyAudioTimeChanged(item);
+                    audioPanel.notifyAudioTimeChanged(audioItem);
                 }
                 return true;
-            case 2:
-                SeekThumb current = activeHandle;
-                if (current == null) {
+            case MotionEvent.ACTION_MOVE:
+                if (activeHandle == null) {
                     return ret;
                 }
                 // dx is measured from the last handled position, not from the DOWN point.
-                float dx = x - current.getLastTouchX();
+                float dx = x - activeHandle.getLastTouchX();
                 float left = activeHandle.getPos() + dx;
                 // The left handle changes only clipOffset, so the whole clip slides along the
                 // timeline with its length unchanged. The right handle changes endTime, which
                 // trims the clip's end.
                 if (activeHandle == leftHandle) {
                     // Dragging the left handle near an edge scrolls the timeline along with it.
-                    if (dx >= 0.0f && activeHandle.getPos() + dx >= endPos - (((float) touchSlop) * 2.0f)) {
+                    if (dx >= 0.0f && activeHandle.getPos() + dx >= endPos - (touchSlop * 2.0f)) {
                         layout(getLeft() - touchSlop, getTop(), getRight() - touchSlop, getTop() + getHeight());
-                        timelineView.scrollByTime(this, (int) (((float) touchSlop) / scale));
-                        endPos += (float) touchSlop;
-                        startPos += (float) touchSlop;
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos(thumb.getPos() + ((float) touchSlop) + dx);
-                        activeHandle.setLastTouchX(x + ((float) touchSlop));
-                        audioItem.setClipOffset((int) (audioItem.getClipOffset() + ((((float) touchSlop) + dx) / scale)));
-                    } else if (dx > 0.0f || activeHandle.getPos() + activeHandle.getWidth() + dx > startPos + (((float) touchSlop) * 2.0f)) {
+                        timelineView.scrollByTime(this, (int) (touchSlop / scale));
+                        endPos += touchSlop;
+                        startPos += touchSlop;
+                        activeHandle.setPos(activeHandle.getPos() + touchSlop + dx);
+                        activeHandle.setLastTouchX(x + touchSlop);
+                        audioItem.setClipOffset((int) (audioItem.getClipOffset() + ((touchSlop + dx) / scale)));
+                    } else if (dx > 0.0f || activeHandle.getPos() + activeHandle.getWidth() + dx > startPos + (touchSlop * 2.0f)) {
                         activeHandle.setLastTouchX(x);
                         // Clamp at timeline zero: dx is shrunk so the handle stops exactly where
                         // clipOffset becomes 0. The (int) casts drop fractional milliseconds on
@@ -284,62 +273,58 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
                     } else {
                         // Moving left near the view's start: scroll the timeline back by up to
                         // touchSlop, shifting the view right and clipOffset down together.
-                        float xOffset = (float) touchSlop;
+                        float xOffset = touchSlop;
                         // Never scroll back further than the start of the clip.
-                        if (audioItem.getClipOffset() - ((((float) touchSlop) - dx) / scale) < 0.0f) {
-                            xOffset = (float) ((int) ((((float) audioItem.getClipOffset()) * scale) + dx));
+                        if (audioItem.getClipOffset() - ((touchSlop - dx) / scale) < 0.0f) {
+                            xOffset = (int) ((audioItem.getClipOffset() * scale) + dx);
                         }
                         layout(getLeft() + ((int) xOffset), getTop(), getRight() + ((int) xOffset), getTop() + getHeight());
                         timelineView.scrollByTime(this, -((int) (xOffset / scale)));
                         endPos -= xOffset;
                         startPos -= xOffset;
                         activeHandle.setLastTouchX(x - xOffset);
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos((thumb.getPos() - xOffset) + dx);
+                        activeHandle.setPos((activeHandle.getPos() - xOffset) + dx);
                         audioItem.setClipOffset((int) (audioItem.getClipOffset() - ((xOffset - dx) / scale)));
                     }
                     timelineView.invalidate();
                 } else if (!(left <= leftHandle.getPos() + leftHandle.getWidth())) {
-                    if (dx < 0.0f || activeHandle.getPos() + dx < endPos - ((float) touchSlop)) {
-                        if (dx > 0.0f || activeHandle.getPos() + dx > startPos + ((float) touchSlop)) {
+                    if (dx < 0.0f || activeHandle.getPos() + dx < endPos - touchSlop) {
+                        if (dx > 0.0f || activeHandle.getPos() + dx > startPos + touchSlop) {
                             activeHandle.setLastTouchX(x);
                             // endTime may not pass the audio's duration. dx is cut to the
                             // remaining room so the handle lines up with the clamped end.
                             if (audioItem.getEndTime() + (dx / scale) > audioItem.getDuration()) {
-                                dx = ((float) (audioItem.getDuration() - audioItem.getEndTime())) * scale;
+                                dx = (audioItem.getDuration() - audioItem.getEndTime()) * scale;
                                 audioItem.setEndTime((int) audioItem.getDuration());
                             } else {
                                 audioItem.setEndTime((int) (audioItem.getEndTime() + (dx / scale)));
                             }
-                            SeekThumb thumb = activeHandle;
-                            thumb.setPos(thumb.getPos() + dx);
+                            activeHandle.setPos(activeHandle.getPos() + dx);
                         } else {
                             // Moving left near the view's start: shift the view right and scroll
                             // the timeline back by touchSlop, pulling endTime in by the same time
                             // plus the finger's move.
                             layout(getLeft() + touchSlop, getTop(), getRight() + touchSlop, getTop() + getHeight());
-                            timelineView.scrollByTime(this, -((int) (((float) touchSlop) / scale)));
-                            endPos -= (float) touchSlop;
-                            startPos -= (float) touchSlop;
-                            activeHandle.setLastTouchX(x - ((float) touchSlop));
-                            SeekThumb thumb = activeHandle;
-                            thumb.setPos((thumb.getPos() - ((float) touchSlop)) + dx);
-                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((((float) touchSlop) - dx) / scale)));
+                            timelineView.scrollByTime(this, -((int) (touchSlop / scale)));
+                            endPos -= touchSlop;
+                            startPos -= touchSlop;
+                            activeHandle.setLastTouchX(x - touchSlop);
+                            activeHandle.setPos((activeHandle.getPos() - touchSlop) + dx);
+                            audioItem.setEndTime((int) (audioItem.getEndTime() - ((touchSlop - dx) / scale)));
                         }
                     } else {
                         // Moving right near endPos: scroll the timeline forward and extend endTime
                         // by the scrolled time plus dx.
-                        float xOffset = (float) touchSlop;
+                        float xOffset = touchSlop;
                         // Never scroll past the end of the audio.
-                        if (audioItem.getEndTime() + ((((float) touchSlop) + dx) / scale) > audioItem.getDuration()) {
-                            xOffset = (float) ((int) ((((float) (audioItem.getDuration() - audioItem.getEndTime())) * scale) - dx));
+                        if (audioItem.getEndTime() + ((touchSlop + dx) / scale) > audioItem.getDuration()) {
+                            xOffset = (int) (((audioItem.getDuration() - audioItem.getEndTime()) * scale) - dx);
                         }
                         layout(getLeft() - ((int) xOffset), getTop(), getRight() - ((int) xOffset), getTop() + getHeight());
                         timelineView.scrollByTime(this, (int) (xOffset / scale));
                         endPos += xOffset;
                         startPos += xOffset;
-                        SeekThumb thumb = activeHandle;
-                        thumb.setPos(thumb.getPos() + xOffset + dx);
+                        activeHandle.setPos(activeHandle.getPos() + xOffset + dx);
                         activeHandle.setLastTouchX(x + xOffset);
                         audioItem.setEndTime((int) (audioItem.getEndTime() + ((xOffset + dx) / scale)));
                     }
@@ -366,31 +351,24 @@ public class AudioItemView extends View implements TimelineView.OnBarMoveListene
     }
 
     class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
-        SingleTapListener() {
-        }
-
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
             // Taps outside the thumb positions set at the last DOWN are ignored. Inside, a tap
             // toggles selection and notifies the panel.
-            if (e.getX() <= AudioItemView.this.leftHandle.getPos() || e.getX() >= AudioItemView.this.rightHandle.getPos()) {
+            if (e.getX() <= leftHandle.getPos() || e.getX() >= rightHandle.getPos()) {
                 return false;
             }
 
-            if (AudioItemView.this.audioItem != null) {
-                if (AudioItemView.this.audioItem.isActivated()) {
-                    AudioItemView.this.audioItem.setActivated(false);
-                    AudioPanelView panel = AudioItemView.this.audioPanel;
-                    AudioItemView view = AudioItemView.this;
-                    panel.onItemDeselected(view, view.audioItem);
+            if (audioItem != null) {
+                if (audioItem.isActivated()) {
+                    audioItem.setActivated(false);
+                    audioPanel.onItemDeselected(AudioItemView.this, audioItem);
                 } else {
-                    AudioItemView.this.audioItem.setActivated(true);
-                    AudioPanelView panel = AudioItemView.this.audioPanel;
-                    AudioItemView view = AudioItemView.this;
-                    panel.onItemSelected(view, view.audioItem);
+                    audioItem.setActivated(true);
+                    audioPanel.onItemSelected(AudioItemView.this, audioItem);
                 }
             }
-            AudioItemView.this.invalidate();
+            invalidate();
             return true;
         }
     }

@@ -46,7 +46,7 @@ public class TimelineView extends View {
 
     private final Map<Integer, TimelineModel> tickConfigs = new HashMap<>();
 
-    private onVolumeClickListener volumeClickListener;
+    private OnVolumeClickListener volumeClickListener;
 
     Paint cursorPaint = new Paint();
     Paint speedBarPaint = new Paint();
@@ -143,13 +143,13 @@ public class TimelineView extends View {
                 int startTime = (int) (currentTime + leftPadding / timeScale / 2);
                 int endTime = (int) (currentTime + leftPadding / timeScale / 2 + leftPadding / timeScale / 3.0f);
 
-                int gap = getTimePreFrame();
+                int gap = getTimePerFrame();
 
 
                 // The gap is the time one frame covers at this zoom, rounded down to a multiple of
                 // frameTimeStep and never below it. Start and end snap to that grid so the
                 // requested timestamps match those onDraw asks for. Example: frameTimeStep 500 and
-                // getTimePreFrame() 1300 give gap 1000.
+                // getTimePerFrame() 1300 give gap 1000.
                 gap = Math.max( (gap / (frameTimeStep)) * frameTimeStep, frameTimeStep );
                 startTime = (startTime / gap ) * gap;
                 endTime = (endTime / gap ) * gap;
@@ -338,9 +338,8 @@ public class TimelineView extends View {
 
             if (Math.abs(startX - x) <= handleWidth) {
                 selectedItem = item;
-                // Control 1 marks the left edge as dragged and 2 the right edge. The move handler
-                // reads this value back.
-                selectedItem.setControl(1);
+                // The control marks which edge is dragged. The move handler reads this value back.
+                selectedItem.setControl(SpeedItem.CONTROL_LEFT);
 
                 //查找左边的item
                 for (SpeedItem traverseItem : speedItems) {
@@ -365,7 +364,7 @@ public class TimelineView extends View {
                 return true;
             } else if (Math.abs(endX - x) <= handleWidth) {
                 selectedItem = item;
-                selectedItem.setControl(2);
+                selectedItem.setControl(SpeedItem.CONTROL_RIGHT);
 
                 //查找右侧的item
                 for (SpeedItem traverseItem : speedItems) {
@@ -450,7 +449,7 @@ public class TimelineView extends View {
 
     public interface OnBarMoveListener {
         void onBarMove(long leftTime, long rightTime, long currentTime, boolean userTouched);
-        void OnBarMoveFinish(long leftTime, long rightTime, long currentTime);
+        void onBarMoveFinish(long leftTime, long rightTime, long currentTime);
     }
 
     private List<SpeedItem> speedItems;
@@ -620,7 +619,7 @@ public class TimelineView extends View {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 video.slow.motion.speed.R.styleable.TimelineView);
-        showVolumeIcon = typedArray.getBoolean(0, false);
+        showVolumeIcon = typedArray.getBoolean(video.slow.motion.speed.R.styleable.TimelineView_tl_showVolumeIcon, false);
         typedArray.recycle();
 
         if (showVolumeIcon) {
@@ -804,13 +803,13 @@ public class TimelineView extends View {
         final float durationWidth = duration * timeScale + leftPadding / 2.0f;
         try {
             if (frameWidth > 0 && frameTimeStep > 0) {
-                int timePreFrame = getTimePreFrame();
-                int gap = Math.max( (timePreFrame / (frameTimeStep)) * frameTimeStep, frameTimeStep );
+                int timePerFrame = getTimePerFrame();
+                int gap = Math.max( (timePerFrame / (frameTimeStep)) * frameTimeStep, frameTimeStep );
 
-                int startIndex = startTime / timePreFrame;
-                int endIndex = endTime / timePreFrame;
+                int startIndex = startTime / timePerFrame;
+                int endIndex = endTime / timePerFrame;
 
-                float startX = timeScale * (startIndex * timePreFrame) + leftPadding / 2.0f;
+                float startX = timeScale * (startIndex * timePerFrame) + leftPadding / 2.0f;
 
                 // The two slots past the visible range are only fetched, never drawn (see the i <=
                 // count - 2 check), so thumbnails are ready before they scroll in.
@@ -818,9 +817,9 @@ public class TimelineView extends View {
 
                 for (int i = 0; i <= count; i++) {
                     // frames are fetched on the gap grid
-                    int frameTimestamp = (startIndex + i) * timePreFrame / gap * gap;
+                    int frameTimestamp = (startIndex + i) * timePerFrame / gap * gap;
 
-                    float left = i * timePreFrame * timeScale + startX;
+                    float left = i * timePerFrame * timeScale + startX;
                     // Slots left of leftPadding / 2 lie before time 0 and are skipped entirely.
                     if (left >= leftPadding / 2.0f) {
                         ThumbFrame frame = thumbRetriever.getThumb(frameTimestamp);
@@ -866,9 +865,9 @@ public class TimelineView extends View {
 
         // This is a screen's width in tick steps plus a margin. Ticks outside 0..duration are
         // skipped in the loop.
-        int cursor = (int) (leftPadding / timeScale / timeStep) + 2;
+        int tickCount = (int) (leftPadding / timeScale / timeStep) + 2;
 
-        for (int i = 0; i <= cursor + 10; i++) {
+        for (int i = 0; i <= tickCount + 10; i++) {
             long value = start + i * timeStep;
 
             if (value < 0 || value > duration) {
@@ -978,28 +977,27 @@ public class TimelineView extends View {
                             return true;
                         }
 
-                        // Despite the names, `left` holds the vertical position and `top` the new
-                        // horizontal left. The view moves two pixels per pixel of finger travel,
-                        // so the time changes at twice the finger's pace.
-                        int left = getTop();
-                        int top = getLeft() + 2 * deltaX;
-                        int right = top + getWidth();
-                        int bottom = left + getHeight();
+                        // The view moves two pixels per pixel of finger travel, so the time
+                        // changes at twice the finger's pace.
+                        int top = getTop();
+                        int left = getLeft() + 2 * deltaX;
+                        int right = left + getWidth();
+                        int bottom = top + getHeight();
 
                         // Left may not go past 0, so time 0 never passes the centre cursor. Right
                         // may not drop below leftPadding, so the duration's end never passes it
                         // either. Together these clamps keep currentTime within 0..duration.
-                        if (top >= 0) {
-                            top = 0;
+                        if (left >= 0) {
+                            left = 0;
                             right = getWidth();
                         }
                         //view的后边缘不能小于 leftPadding。
                         if (right < leftPadding) {
                             right = leftPadding;
-                            top = right - getWidth();
+                            left = right - getWidth();
 
                         }
-                        layout(top, left, right, bottom);
+                        layout(left, top, right, bottom);
                         invalidate();
 
 
@@ -1010,7 +1008,7 @@ public class TimelineView extends View {
                         // derived from that. The long cast keeps offset × duration from
                         // overflowing int. Example: left -1000, width 6080, leftPadding 1080,
                         // duration 10000 gives 1000 × 10000 / 5000 = 2000 ms.
-                        currentTime = ((long)-top) * duration / (getWidth() - leftPadding);
+                        currentTime = ((long)-left) * duration / (getWidth() - leftPadding);
 
                         for (OnBarMoveListener listener : barMoveListeners) {
                             listener.onBarMove(getScreenLeftTime(), getScreenRightTime(), currentTime, true);
@@ -1019,8 +1017,8 @@ public class TimelineView extends View {
                         prefetchFrames();
                     } else if (touchMode == 3) {
                         //speeddrag
-                        boolean dragRight = selectedItem.getControl() == 2;
-                        boolean dragLeft = selectedItem.getControl() == 1;
+                        boolean dragRight = selectedItem.getControl() == SpeedItem.CONTROL_RIGHT;
+                        boolean dragLeft = selectedItem.getControl() == SpeedItem.CONTROL_LEFT;
 
                         int slop;
                         // Within 2 × touchSlop of the right screen edge, the timeline
@@ -1165,7 +1163,7 @@ public class TimelineView extends View {
                         // the move handler.
                         currentTime = ((long)deltaX) * duration / (getWidth() - leftPadding);
                         for (OnBarMoveListener listener : barMoveListeners) {
-                            listener.OnBarMoveFinish(getScreenLeftTime(), getScreenRightTime(), currentTime);
+                            listener.onBarMoveFinish(getScreenLeftTime(), getScreenRightTime(), currentTime);
                         }
 
                         prefetchFrames();
@@ -1199,7 +1197,7 @@ public class TimelineView extends View {
         return true;
     }
 
-    public void setVolumeClickListener(onVolumeClickListener listener) {
+    public void setVolumeClickListener(OnVolumeClickListener listener) {
         volumeClickListener = listener;
     }
 
@@ -1290,7 +1288,7 @@ public class TimelineView extends View {
         }
     }
 
-    public void setAudioTimelineView(AudioItemView view) {
+    public void setAudioItemView(AudioItemView view) {
         audioItemView = view;
         timeScale = (float)(getWidth() - leftPadding) / (float)duration;
 
@@ -1368,7 +1366,7 @@ public class TimelineView extends View {
         void preFetchFrame(int start, int end, int gap);
     }
 
-    public int getTimePreFrame() {
+    public int getTimePerFrame() {
         // This is the time one thumbnail covers at the current zoom. Example: frameWidth 100 at
         // timeScale 0.5 gives 200 ms.
         return (int) (frameWidth / timeScale);
@@ -1411,7 +1409,7 @@ public class TimelineView extends View {
         return allItems;
     }
 
-    public interface onVolumeClickListener {
+    public interface OnVolumeClickListener {
         void onVolumeClicked();
     }
 }

@@ -167,14 +167,12 @@ public class TrimView extends View {
         if (pushingLeft && dx < 0) {
             float gap = moving.getPos() - (fixed.getPos() + dx);
             if (gap > getWidth() - fixed.getWidth()) {
-                float newGap = fixed.getPos() + dx + (getWidth() - fixed.getWidth());
-                moving.setPos(newGap);
+                moving.setPos(fixed.getPos() + dx + (getWidth() - fixed.getWidth()));
             }
         } else if (!pushingLeft && dx > 0) {
             float gap = moving.getPos() + dx - fixed.getPos();
             if (gap > getWidth() - fixed.getWidth()) {
-                float newGap = moving.getPos() + dx - getWidth() - fixed.getWidth();
-                fixed.setPos(newGap);
+                fixed.setPos(moving.getPos() + dx - getWidth() - fixed.getWidth());
             }
         }
 
@@ -193,7 +191,7 @@ public class TrimView extends View {
     private void initAttributes(AttributeSet as) {
 
         TypedArray a = getContext().obtainStyledAttributes(as, video.slow.motion.speed.R.styleable.TrimView);
-        thumbsVisible = a.getBoolean(0, true);
+        thumbsVisible = a.getBoolean(video.slow.motion.speed.R.styleable.TrimView_trim_showThumbs, true);
         a.recycle();
 
         contentWidth = DimenUtils.getScreenWidth(getContext()) - DimenUtils.dpToPx(getContext(), 20f);
@@ -246,7 +244,7 @@ public class TrimView extends View {
         return currentTime;
     }
 
-    public int getTimePreFrame() {
+    public int getTimePerFrame() {
         // Frame width converted to time; for example, 100 px at 0.1 px/ms is 1000 ms.
         return (int) (frameWidth / pixelsPerMs);
     }
@@ -263,9 +261,6 @@ public class TrimView extends View {
                 // Milliseconds covered by one frame across contentWidth; for example, a 100 px
                 // frame, 60000 ms and 1000 px give 6000 ms.
                 minTimePerFrame = (int) (frameWidth * timeline.getDuration() * 1f / contentWidth);
-                if (minTimePerFrame == 0) {
-                    new StringBuilder().append("setDuration mMinTimePreFrame: ").append(minTimePerFrame);
-                }
             }
             initialized = true;
         }
@@ -299,23 +294,23 @@ public class TrimView extends View {
 
             int frameWidth = this.frameWidth;
             if (frameWidth > 0 && minTimePerFrame > 0) {
-                int tempTimePreFrame = getTimePreFrame(); //每一帧的时间
+                int timePerFrame = getTimePerFrame(); //每一帧的时间
                 // Rounds the per-frame time down to a multiple of minTimePerFrame, but never below
                 // it. For example, 250 ms with a minimum of 100 gives 200, and 80 ms gives 100.
-                int realTimePreFrame = Math.max((tempTimePreFrame / minTimePerFrame) * minTimePerFrame, minTimePerFrame);
-                // If getTimePreFrame() truncates to 0, this division throws and the catch below
+                int realTimePerFrame = Math.max((timePerFrame / minTimePerFrame) * minTimePerFrame, minTimePerFrame);
+                // If getTimePerFrame() truncates to 0, this division throws and the catch below
                 // ends the draw pass.
-                int frameCount = (duration / tempTimePreFrame) - 0 + 2;
+                int frameCount = (duration / timePerFrame) - 0 + 2;
                 int tempFirstFrameIndex = 0;
 
                 for (int i = 0; i <= frameCount; i++) { //这里多画两帧 考虑前后 第一帧和最后一帧的情况
                     int realIndex = tempFirstFrameIndex + i; //当前显示的第几帧
-                    int correctedIndex = realIndex * tempTimePreFrame;
-                    // Snaps the frame time down to a multiple of realTimePreFrame, so the
+                    int correctedIndex = realIndex * timePerFrame;
+                    // Snaps the frame time down to a multiple of realTimePerFrame, so the
                     // retriever is only asked for a limited set of times. The bitmap is still
                     // placed at correctedIndex; for example, 750 ms with a step of 200 fetches the
                     // 600 ms frame.
-                    int closestIndex = (correctedIndex / realTimePreFrame) * realTimePreFrame;
+                    int closestIndex = (correctedIndex / realTimePerFrame) * realTimePerFrame;
                     //这里的x坐标是根据correctedIndex来的 时间多少和显示在哪是对应的
                     //但是这里的时间是不准确的，所以要correct一下
                     final float left = correctedIndex * pixelsPerMs + 1.5f * edgePadding;
@@ -325,7 +320,6 @@ public class TrimView extends View {
                     // A missing frame is requested through the listener, and its slot stays empty
                     // for this pass.
                     if (thumbFrame == null || thumbFrame.bitmap == null) {
-                        new StringBuilder().append("onDraw notifyFetchFrame").append(closestIndex);
                         requestFrame(closestIndex);
                     } else if (i <= frameCount - 2) {
                         // A bitmap that would cross the right edge is cropped on its source side
@@ -424,9 +418,7 @@ public class TrimView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = measureWidth(widthMeasureSpec);
-        int h = measuredHeight;
-        setMeasuredDimension(w, h);
+        setMeasuredDimension(measureWidth(widthMeasureSpec), measuredHeight);
     }
 
     @Override
@@ -512,11 +504,11 @@ public class TrimView extends View {
         invalidate();
     }
 
-    public void setFrameWidth(int mFrameWidth) {
-        this.frameWidth = mFrameWidth;
+    public void setFrameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
         if (timeline != null) {
             // Before setDuration the timeline is null, so the minimum is computed there instead.
-            minTimePerFrame = (int) (mFrameWidth * timeline.getDuration() * 1f / contentWidth);
+            minTimePerFrame = (int) (frameWidth * timeline.getDuration() * 1f / contentWidth);
         }
     }
 

@@ -177,9 +177,9 @@ public class TimelineViewTest {
         row.setTimelineView(timeline);
         row.setTimeLinePanel(new AudioPanelView(activity));
         timeline.addOnBarMoveListener(row);
-        timeline.setAudioTimelineView(row);
+        timeline.setAudioItemView(row);
         int left = row.getLeft();
-        row.OnBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
+        row.onBarMoveFinish(timeline.getScreenLeftTime(), timeline.getScreenRightTime(), 0);
         assertEquals("where the timeline's moves put it", row.getLeft(), left);
 
         AudioItem item = new AudioItem(new MediaItem("a.m4a", "", "a.m4a", "a", "audio/mp4", 1, 5000));
