@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.DataBinderMapper;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 

@@ -5,7 +5,7 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

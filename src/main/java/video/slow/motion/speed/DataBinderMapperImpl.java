@@ -3,6 +3,7 @@ package video.slow.motion.speed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,6 @@ import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySplashBinding;
 import unnamed.ActivityVideoSpeedBinding;
 import unnamed.ActivityVideoTrimBinding;
-import unnamed.DataBinderMapper;
 import unnamed.DialogAudioFadeBinding;
 import unnamed.DialogAudioSpeedBinding;
 import unnamed.DialogAudioTrimBinding;

@@ -1,13 +1,10 @@
 /*
- * Stand-in for the data-binding runtime's DataBinderMapper (androidx.databinding, not served), under
- * the name the app imports it by: maps an inflated layout to the binding class made for it.
+ * Stand-in for the data-binding runtime's DataBinderMapper (androidx.databinding, not served): maps
+ * an inflated layout to the binding class made for it.
  */
-package unnamed;
+package androidx.databinding;
 
 import android.view.View;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Collections;
 import java.util.List;
