@@ -137,7 +137,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     private AudioItem selectedItem;
     private IVideoExport videoExport;
 
-    private int permissionRequestCode = 100;
+    private int videoVolume = 100;
 
     /**
      * A second progress dialog is not created while the first is still showing. Nothing is shown
@@ -299,12 +299,12 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         }
     }
 
-    public void setPermissionRequestCode(int permissionRequestCode) {
-        this.permissionRequestCode = permissionRequestCode;
+    public void setVideoVolume(int videoVolume) {
+        this.videoVolume = videoVolume;
     }
 
-    public int getPermissionRequestCode() {
-        return permissionRequestCode;
+    public int getVideoVolume() {
+        return videoVolume;
     }
 
     public void applyAudioEffect(AudioItem audioItem) {

@@ -58,9 +58,9 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_video_volume, container, false);
-        // The working volume starts from the activity's getPermissionRequestCode() value. It only
+        // The working volume starts from the activity's getVideoVolume() value. It only
         // goes back to the activity through the apply button.
-        volume = activity.getPermissionRequestCode();
+        volume = activity.getVideoVolume();
         // A seek from the trim view moves the editor, completes the seek and then resumes
         // playback, in that order.
         binding.trimView.setOnSeekListener(i -> {
@@ -75,8 +75,8 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
                 binding.trimView.invalidate();
             }
         }));
-        binding.volumeSeekBar.setProgress(activity.getPermissionRequestCode());
-        binding.volumeText.setText("" + activity.getPermissionRequestCode());
+        binding.volumeSeekBar.setProgress(activity.getVideoVolume());
+        binding.volumeText.setText("" + activity.getVideoVolume());
         binding.trimView.setThumbRetriever(activity.thumbRetriever);
         binding.trimView.setFrameWidth(activity.thumbRetriever.getThumbWidth());
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -117,13 +117,13 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Cancel closes without calling setPermissionRequestCode, so the activity keeps its
+        // Cancel closes without calling setVideoVolume, so the activity keeps its
         // previous value.
         binding.cancelButton.setOnClickListener(view -> dismiss());
 
         binding.applyButton.setOnClickListener(view -> {
             // Store the volume first, then log the event, then close.
-            activity.setPermissionRequestCode(volume);
+            activity.setVideoVolume(volume);
             AnalyticsLogger.logEvent("VideoVolume");
             dismiss();
         });

@@ -172,7 +172,7 @@ public class AddAudioActivityTest {
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
         sheet.findViewById(R.id.applyButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(40, activity.getPermissionRequestCode());
+        assertEquals(40, activity.getVideoVolume());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
