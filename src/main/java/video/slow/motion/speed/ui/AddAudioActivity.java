@@ -152,13 +152,13 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         }
     }
 
-    public static void start(Context activity, String inputPath, int requestCode, int width, int height, boolean resultToReturn) {
+    public static void start(Context activity, String inputPath, int duration, int width, int height, boolean resultToReturn) {
         Intent intent = new Intent(activity, AddAudioActivity.class);
         intent.putExtra(StringTable.resolveString(-5163146004851L), inputPath);
         intent.putExtra(StringTable.resolveString(-5184620841331L), resultToReturn);
         intent.putExtra(StringTable.resolveString(-5227570514291L), width);
         intent.putExtra(StringTable.resolveString(-5253340318067L), height);
-        intent.putExtra(StringTable.resolveString(-5283405089139L), requestCode);
+        intent.putExtra(StringTable.resolveString(-5283405089139L), duration);
         activity.startActivity(intent);
     }
 
