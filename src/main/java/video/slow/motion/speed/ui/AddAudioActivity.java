@@ -24,7 +24,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.anythink.nativead.api.NativeAd;
 import com.jeffmony.media.MediaSdk;
@@ -101,16 +100,14 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             switch (msg.what) {
                 case 1001: {
                     binding.container.setEnabled(true);
-                    Fragment fragment = progressFragment;
-                    if (fragment != null && fragment.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                 }
                 break;
                 case 1002: {
                     int progress = msg.arg1;
-                    Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.setProgress(progress);
                     }
                 }
@@ -119,8 +116,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 // ResultActivity and closes this screen. exportPath is set just before the export
                 // starts, so it names the file this message is about.
                 case 1003: {
-                    Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.container.setEnabled(true);
@@ -145,8 +141,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
      */
     private void showProgressDialog() {
         if (!isFinishing()) {
-            Fragment fragment = progressFragment;
-            if (fragment == null || !fragment.isAdded()) {
+            if (progressFragment == null || !progressFragment.isAdded()) {
                 progressFragment = ProgressFragment.showWithAudio(this, this, true, true);
             }
         }
