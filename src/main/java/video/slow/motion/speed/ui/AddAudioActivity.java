@@ -572,34 +572,34 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         });
         timelineView.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void OnBarMoveFinish(long previous, long current, long delta) {
+            public void OnBarMoveFinish(long leftTime, long rightTime, long currentTime) {
                 // seekComplete is sent once the drag or scale ends, after the run of seek calls
                 // made during it.
                 videoEditor.seekComplete();
             }
 
             @Override
-            public void onBarMove(long previous, long current, long delta, boolean fromUser) {
+            public void onBarMove(long leftTime, long rightTime, long currentTime, boolean userTouched) {
                 // Only drags made by the user seek, and they pause playback first. Cursor moves
                 // caused by playback itself are not sent back to the editor.
-                if (fromUser) {
+                if (userTouched) {
                     if (videoEditor.isPlaying()) {
                         videoEditor.pause();
                     }
-                    videoEditor.seek((int) delta);
+                    videoEditor.seek((int) currentTime);
                 }
             }
         });
         timelineView.addOnBarScaledListener(new TimelineView.OnBarScaledListener() {
             @Override
-            public void onBarScaleFinish(long previous, long current, long delta) {
+            public void onBarScaleFinish(long leftTime, long rightTime, long currentTime) {
                 videoEditor.seekComplete();
             }
 
             @Override
-            public void onBarScaled(long previous, long current, long delta, float factor) {
-                // Scaling seeks without checking fromUser or pausing.
-                videoEditor.seek((int) delta);
+            public void onBarScaled(long leftTime, long rightTime, long currentTime, float scaleFactor) {
+                // Scaling seeks without checking userTouched or pausing.
+                videoEditor.seek((int) currentTime);
             }
         });
         timelineView.setNotifyFetchFrameListener(new TimelineView.OnNotifyFetchFrameListener() {
@@ -613,7 +613,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             }
 
             @Override
-            public void preFetchFrame(int previous, int current, int delta) {
+            public void preFetchFrame(int start, int end, int gap) {
             }
         });
         timelineView.setVolumeClickListener(this);

@@ -456,10 +456,10 @@ public class VideoSpeedActivity extends BaseActivity
 
         binding.timeline.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void onBarMove(long left, long top, long currentPos, boolean barMove) {
+            public void onBarMove(long leftTime, long rightTime, long currentPos, boolean userTouched) {
                 // Only bar drags seek; other moves just repaint. Playback pauses first so the seek
                 // is not overrun by the playing position.
-                if (barMove) {
+                if (userTouched) {
                     if (editor.isPlaying()) {
                         editor.pause();
                     }
@@ -468,7 +468,7 @@ public class VideoSpeedActivity extends BaseActivity
             }
 
             @Override
-            public void OnBarMoveFinish(long left, long top, long currentPos) {
+            public void OnBarMoveFinish(long leftTime, long rightTime, long currentPos) {
                 // Each run of seek calls ends with one seekComplete, both here and at the end of a
                 // scale.
                 editor.seekComplete();
@@ -477,13 +477,13 @@ public class VideoSpeedActivity extends BaseActivity
 
         binding.timeline.addOnBarScaledListener(new TimelineView.OnBarScaledListener() {
             @Override
-            public void onBarScaled(long left, long top, long currentPos, float ratio) {
+            public void onBarScaled(long leftTime, long rightTime, long currentPos, float ratio) {
                 //Reset position.
                 editor.seek((int) currentPos);
             }
 
             @Override
-            public void onBarScaleFinish(long left, long top, long currentPos) {
+            public void onBarScaleFinish(long leftTime, long rightTime, long currentPos) {
                 //Reset position complete.
                 editor.seekComplete();
             }
