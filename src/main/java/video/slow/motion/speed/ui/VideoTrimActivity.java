@@ -141,15 +141,15 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
     };
 
     /**
-     * Starts the trim screen with the video path, position, start time and video size as extras.
+     * Starts the trim screen with the video path, its duration, the video size and the mode as extras.
      */
-    public static void  start(Context context, String videoPath, int position, int startTime,int wid, int height) {
+    public static void  start(Context context, String videoPath, int duration, int width, int height, int mode) {
         Intent intent = new Intent(context, VideoTrimActivity.class);
         intent.putExtra(StringTable.resolveString(-31804828141939L), videoPath);
-        intent.putExtra(StringTable.resolveString(-31826302978419L), position);
-        intent.putExtra(StringTable.resolveString(-31864957684083L), startTime);
-        intent.putExtra(StringTable.resolveString(-31890727487859L), wid);
-        intent.putExtra(StringTable.resolveString(-31920792258931L), height);
+        intent.putExtra(StringTable.resolveString(-31826302978419L), duration);
+        intent.putExtra(StringTable.resolveString(-31864957684083L), width);
+        intent.putExtra(StringTable.resolveString(-31890727487859L), height);
+        intent.putExtra(StringTable.resolveString(-31920792258931L), mode);
         context.startActivity(intent);
     }
 
