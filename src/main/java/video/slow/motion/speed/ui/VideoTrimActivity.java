@@ -67,7 +67,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
     private IVideoEditor videoEditor;
     private IVideoExport videoExport;
     private int effectId = -1;
-    private int startPosition = -1;
+    private int videoDuration = -1;
     private int startTime;
     private int endTime;
     private String videoPath;// 视频路径
@@ -219,15 +219,15 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             }
 
             @Override
-            public void onPosition(int duration, int position) {
-                super.onPosition(duration, position);
-                // The first callback argument drives the playhead. The duration and label are
-                // reset from startPosition whenever the reported position differs from it.
-                if (position != startPosition) {
-                    binding.trimView.setDuration(startPosition, duration);
-                    binding.timeText.setText(timeFormat.format(startPosition));
+            public void onPosition(int position, int duration) {
+                super.onPosition(position, duration);
+                // The position drives the playhead. The duration and label are reset from
+                // videoDuration whenever the reported duration differs from it.
+                if (duration != videoDuration) {
+                    binding.trimView.setDuration(videoDuration, position);
+                    binding.timeText.setText(timeFormat.format(videoDuration));
                 }
-                binding.trimView.setCurrentTime(duration);
+                binding.trimView.setCurrentTime(position);
             }
 
 
@@ -235,7 +235,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         videoEditor.setSurfaceView(binding.surfaceView);
         String thumbnailDir = FileUtils.getThumbnailDir(this);
         videoEditor.setThumbnailDirectory(thumbnailDir);
-        startPosition = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
+        videoDuration = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
         int wid = getIntent().getIntExtra(StringTable.resolveString(-31864957684083L), 1);
         int height = getIntent().getIntExtra(StringTable.resolveString(-31890727487859L), 1);
         videoWidth = wid;
@@ -253,11 +253,11 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         int width = (int) (1.0f * itemSize * wid / height);
         int screenWidth = DimenUtils.getScreenWidth(this);
         int maxCount = (int) (1.0f * screenWidth / width) + 1;
-        int interVal = (int) (1.0f * startPosition / maxCount);
+        int interVal = (int) (1.0f * videoDuration / maxCount);
         StringTable.resolveString(-32131245656435L);
         new StringBuilder().append(StringTable.resolveString(-32208555067763L)).append(interVal);
         clip.setStartTime(0);
-        clip.setEndTime(startPosition);
+        clip.setEndTime(videoDuration);
         clip.setThumbnailInterval(interVal);
         DeviceConfigManager.getInstance().configureClip(clip);
         clip.setThumbnailListener(thumbnailListener);
@@ -293,9 +293,9 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             @Override
             public void onClick(View v) {
                 // An endTime of 0 means the bars were never moved, so the clip button uses the
-                // whole span up to startPosition. startTime is still 0 in that case.
+                // whole span up to videoDuration. startTime is still 0 in that case.
                 if (endTime == 0) {
-                    endTime = startPosition;
+                    endTime = videoDuration;
                 }
                 // Thumbnail callbacks are detached before export or leaving, so they no longer
                 // reach the trim view or retriever.
@@ -450,7 +450,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             // up. After the update, playback is paused and rewound to 0.
             clip.setThumbnailListener(thumbnailListener);
             clip.setExtractThumbnail(true);
-            clip.setEndTime(startPosition);
+            clip.setEndTime(videoDuration);
             clip.setStartTime(0);
             videoEditor.updateClip(0, clip, new ClipListener() {
 
