@@ -201,8 +201,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             }
 
             @Override
-            public void onError(int errorCode, int moduleCode, String message) {
-                super.onError(errorCode, moduleCode, message);
+            public void onError(int moduleCode, int errorCode, String message) {
+                super.onError(moduleCode, errorCode, message);
                 StringTable.resolveString(-31405396183411L);
                 new StringBuilder().append(StringTable.resolveString(-31482705594739L)).append(message);
             }
@@ -525,14 +525,14 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
                     }
 
                     @Override
-                    public void onExportFailed(int errorCode, int moduleCode, String message) {
+                    public void onExportFailed(int moduleCode, int errorCode, String message) {
                         // On failure only the 1001 reset is posted, so the user stays on this
                         // screen and can try again.
                         handler.sendEmptyMessage(1001);
                         Map<String, String> data = new HashMap<>();
                         data.put(StringTable.resolveString(-29738948872563L), StringTable.resolveString(-29764718676339L));
                         AnalyticsLogger.logEvent(StringTable.resolveString(-29794783447411L), data);
-                        ErrorReporter.report(null, errorCode, message, moduleCode, StringTable.resolveString(-29863502924147L));
+                        ErrorReporter.report(null, moduleCode, message, errorCode, StringTable.resolveString(-29863502924147L));
                     }
 
                     @Override
