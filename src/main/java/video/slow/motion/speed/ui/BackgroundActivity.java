@@ -310,7 +310,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         final Intent intent = getIntent();
         final String path = intent.getStringExtra(StringTable.resolveString(-9921969768819L));

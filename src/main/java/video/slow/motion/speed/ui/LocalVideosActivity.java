@@ -1,5 +1,6 @@
 package video.slow.motion.speed.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
@@ -249,8 +250,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        // -1 is opaque white as an ARGB int (0xFFFFFFFF).
-        this.binding.toolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        this.binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         this.albumPopup = new AlbumWindow(this);
         this.albumPopup.setArrowView(this.binding.albumArrow);
         this.albumPopup.setOnItemClickListener(this);

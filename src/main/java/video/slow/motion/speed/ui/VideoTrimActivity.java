@@ -3,6 +3,7 @@ package video.slow.motion.speed.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -162,8 +163,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        // The navigation icon is tinted white.
-        binding.toolbar.getNavigationIcon().setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
+        binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         videoPath = getIntent().getStringExtra(StringTable.resolveString(-31804828141939L));
         mode = getIntent().getIntExtra(StringTable.resolveString(-31920792258931L), 0);

@@ -1,5 +1,6 @@
 package video.slow.motion.speed.local.video;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -242,7 +243,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            binding.toolbar.getNavigationIcon().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
+            binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
             albumWindow = new AlbumWindow(this);
             albumWindow.setArrowView(binding.arrowView);
