@@ -56,7 +56,7 @@ public class BillingActivity extends AppCompatActivity implements
     }
 
     private void initUi() {
-        binding.galleryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        binding.galleryList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         BillingInfoAdapter galleryAdapter = new BillingInfoAdapter(this);
         binding.galleryList.setAdapter(galleryAdapter);
         binding.galleryList.setScrollNum(3);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -123,7 +124,7 @@ public class BillingQuitDialog extends Dialog implements View.OnClickListener, D
         Window window = getWindow();
         // This must come before setContentView, or the window rejects the feature request.
         window.requestFeature(Window.FEATURE_NO_TITLE);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_billing_quit);
         // Back still cancels the dialog, and that reaches onDismiss with closeClicked false.
         setCanceledOnTouchOutside(false);
