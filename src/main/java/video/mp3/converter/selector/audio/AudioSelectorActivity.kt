@@ -277,7 +277,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
     override fun onItemUsed(media: MediaItem?) {
 
         // on API 29 the picked audio is copied to a local file before it is returned
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             // The result is set and the activity finished in onPostExecute, after the copy.
             CopyMediaTask(this).execute(media)
         } else {

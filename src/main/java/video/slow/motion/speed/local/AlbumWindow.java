@@ -129,7 +129,7 @@ public class AlbumWindow extends PopupWindow {
         try {
             // On API 24 the window is placed at x = 0 just below the anchor, using the anchor's
             // window position, instead of the standard drop-down.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);
                 showAtLocation(anchor, Gravity.NO_GRAVITY,

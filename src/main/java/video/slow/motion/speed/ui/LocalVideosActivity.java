@@ -194,7 +194,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     public void onItemClicked(MediaItem localVideoBean) {
         // Only API level 29 passes getUri(); every other level passes getPath(). The picker
         // then closes.
-        String path = Build.VERSION.SDK_INT == 29 ? localVideoBean.getUri() : localVideoBean.getPath();
+        String path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? localVideoBean.getUri() : localVideoBean.getPath();
         IVideoExtract videoExtract = MediaSdk.createVideoExtract();
         videoExtract.setPath(path);
         int videoWidth = videoExtract.getWidth();

@@ -360,7 +360,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
             // Only API level 29 takes the background copy route. Every other level reads
             // mediaItem.getPath() and probes it synchronously on the calling thread.
-            if (Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                   // copy the content uri to a local file before reading it
                   new LoadVideoPathTask<Void, Void, String>() {
 
