@@ -9,6 +9,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -99,7 +100,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         // must hold a Long or the cast there throws.
         adapter = AudioSelectorAdapter(this, this)
         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).setAdapter(adapter)
-        VideosPageLoader.getInstance(this).setMediaType(2)
+        VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
 
         VideosPageLoader.getInstance(this).loadAlbumsList(object :
             VideosPageLoader.OnQueryResultListener<AlbumInfo?> {

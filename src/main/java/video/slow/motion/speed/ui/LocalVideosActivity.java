@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -265,7 +266,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         this.binding.recyclerView.setOnRecyclerViewPreloadListener(this);
         this.videoAdapter = new LocalVideoAdapter(true, this, this);
         this.binding.recyclerView.setAdapter(this.videoAdapter);
-        VideosPageLoader.getInstance(this).setMediaType(3);
+        VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
             @Override
             public void onComplete(List<AlbumInfo> list, int i, boolean z) {

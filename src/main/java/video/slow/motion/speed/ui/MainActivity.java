@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -205,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements VideosPageLoader.
     // resume. Any exception from the query is swallowed.
     try {
       super.onResume();
-      VideosPageLoader.getInstance(getApplicationContext()).setMediaType(3);
+      VideosPageLoader.getInstance(getApplicationContext()).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
       VideosPageLoader.getInstance(getApplicationContext()).query(StringTable.resolveString(-21922108393843L), this);
     } catch (Exception e) {
       e.printStackTrace();
@@ -216,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements VideosPageLoader.
    * Runs the same query as onResume.
    */
   public void loadVideos() {
-    VideosPageLoader.getInstance(getApplicationContext()).setMediaType(3);
+    VideosPageLoader.getInstance(getApplicationContext()).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
     VideosPageLoader.getInstance(getApplicationContext()).query(StringTable.resolveString(-21922108393843L), this);
   }
 

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -263,7 +264,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             adapter = new LocalVideoAdapter(true, this, this);
             binding.recyclerView.setAdapter(adapter);
 
-            VideosPageLoader.getInstance(this).setMediaType(3);
+            VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             // The loader is obtained through getInstance. The listener checks isFinishing, so
             // results that arrive after the activity starts closing are dropped.
             VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
