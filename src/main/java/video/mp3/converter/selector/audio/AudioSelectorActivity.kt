@@ -90,7 +90,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         (findViewCached(R.id.toolbar) as Toolbar).navigationIcon
             ?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         (findViewCached(R.id.tvTitle) as TextView).setOnClickListener(this)
-        (findViewCached(R.id.tvTitle) as TextView).setTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag, -1L)
+        (findViewCached(R.id.tvTitle) as TextView).setTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag, VideosPageLoader.ALL_BUCKETS)
         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).setLayoutManager(
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         )
@@ -143,7 +143,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         val titleTv = findViewCached(R.id.tvTitle) as TextView
         val albumId = titleTv.getTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag) as Long
         VideosPageLoader.getInstance(this).loadMediaPage(
-            albumId, page, 30
+            albumId, page, VideosPageLoader.PAGE_SIZE
         ) { iMedias: List<MediaItem>, page: Int, hasMore: Boolean ->
             if (!isFinishing) {
                 this@AudioSelectorActivity.hasMore = hasMore

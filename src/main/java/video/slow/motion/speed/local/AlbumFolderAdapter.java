@@ -96,8 +96,8 @@ public class AlbumFolderAdapter extends RecyclerView.Adapter<AlbumFolderAdapter.
                 .load(thumbPath)
                 .apply(new ThumbnailOptions().build())
                 .into(holder.thumbnail);
-        // Every folder whose type is not -1 is labelled "All", whatever its own name.
-        if (folder.getType() != -1) {
+        // Every folder whose type is not TYPE_FOLDER is labelled "All", whatever its own name.
+        if (folder.getType() != AlbumInfo.TYPE_FOLDER) {
             name = "All";
         }
         holder.nameView.setText(name);

@@ -188,7 +188,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
         VideosPageLoader loader = VideosPageLoader.getInstance(this);
         int i = this.pageNumber;
-        loader.loadMediaPage(longValue, i, 30, (list, i2, z2) -> appendVideos(list, i2, z2));
+        loader.loadMediaPage(longValue, i, VideosPageLoader.PAGE_SIZE, (list, i2, z2) -> appendVideos(list, i2, z2));
     }
 
     @Override
@@ -259,7 +259,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         this.binding.albumArrow.setOnClickListener(this);
         this.binding.albumTitle.setText(R.string.all);
         // -1 stands for "all videos" until an album is chosen
-        this.binding.albumTitle.setTag(R.id.view_tag, -1L);
+        this.binding.albumTitle.setTag(R.id.view_tag, VideosPageLoader.ALL_BUCKETS);
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DimenUtils.dp2px(this, 4.0f), true));
         this.binding.recyclerView.setReachBottomRow(2);

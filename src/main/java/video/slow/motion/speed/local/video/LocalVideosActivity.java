@@ -253,7 +253,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             binding.arrowView.setOnClickListener(this);
 
             binding.titleText.setText(R.string.all);
-            binding.titleText.setTag(R.id.view_tag, -1L);
+            binding.titleText.setTag(R.id.view_tag, VideosPageLoader.ALL_BUCKETS);
             // The span count of 3 must match the 3 passed to GridSpacingItemDecoration below, or
             // the spacing is computed for the wrong column count.
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -492,6 +492,6 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             }
             pageIndex++;
             long bucketId = (long) binding.titleText.getTag(R.id.view_tag);
-            VideosPageLoader.getInstance(this).loadMediaPage(bucketId, pageIndex, 30, this::onVideosLoaded);
+            VideosPageLoader.getInstance(this).loadMediaPage(bucketId, pageIndex, VideosPageLoader.PAGE_SIZE, this::onVideosLoaded);
     }
 }
