@@ -41,17 +41,17 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     private LocalVideoAdapter videoAdapter;
 
     // Compares against the adapter's first item; content URIs also match by their last path segment
-    private boolean isSameVideo(MediaItem localVideoBean) {
+    private boolean isSameVideo(MediaItem video) {
         MediaItem firstVideo = this.videoAdapter.getItem(0);
-        if (firstVideo == null || localVideoBean == null) {
+        if (firstVideo == null || video == null) {
             return false;
         }
-        if (firstVideo.getUri().equals(localVideoBean.getUri())) {
+        if (firstVideo.getUri().equals(video.getUri())) {
             return true;
         }
         // Content URIs with the same last segment, e.g. ".../video/media/42" and
         // ".../external/file/42", count as one video. Other paths must match exactly.
-        if (!isContentUri(localVideoBean.getUri()) || !isContentUri(firstVideo.getUri()) || TextUtils.isEmpty(localVideoBean.getUri()) || TextUtils.isEmpty(firstVideo.getUri()) || !localVideoBean.getUri().substring(localVideoBean.getUri().lastIndexOf("/") + 1).equals(firstVideo.getUri().substring(firstVideo.getUri().lastIndexOf("/") + 1))) {
+        if (!isContentUri(video.getUri()) || !isContentUri(firstVideo.getUri()) || TextUtils.isEmpty(video.getUri()) || TextUtils.isEmpty(firstVideo.getUri()) || !video.getUri().substring(video.getUri().lastIndexOf("/") + 1).equals(firstVideo.getUri().substring(firstVideo.getUri().lastIndexOf("/") + 1))) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             this.hasMore = true;
             // The first page goes through updateVideoList, which may merge it with videos already
             // shown instead of replacing them.
-            VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, this.pageNumber, (list2, i, z) -> updateVideoList(list2, i, z));
+            VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, this.pageNumber, this::updateVideoList);
         }
     }
 
@@ -87,21 +87,21 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
     // Stores the shown videos, page and load state in the currently selected album
     private void saveCurrentAlbumState() {
-        int intValue = ((Integer) this.binding.albumTitle.getTag(R.id.view_index_tag)).intValue();
-        AlbumInfo album = this.albumPopup.getItem(intValue);
+        int index = (int) this.binding.albumTitle.getTag(R.id.view_index_tag);
+        AlbumInfo album = this.albumPopup.getItem(index);
         album.setItems(this.videoAdapter.getItems());
         album.setPageIndex(this.pageNumber);
         album.setHasMore(this.hasMore);
     }
 
-    private void appendVideos(List list, int i, boolean z) {
+    private void appendVideos(List<MediaItem> list, int pageIndex, boolean hasMore) {
         if (isFinishing()) {
             return;
         }
-        this.hasMore = z;
-        // When z is false this page is not appended, and hasMore now blocks further
+        this.hasMore = hasMore;
+        // When hasMore is false this page is not appended, and the field now blocks further
         // onRecyclerViewPreloadMore requests.
-        if (z) {
+        if (hasMore) {
             int size = list.size();
             if (size > 0) {
                 int dataSize = this.videoAdapter.getSize();
@@ -118,10 +118,10 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         }
     }
 
-    private void updateVideoList(List list, int i, boolean z) {
+    private void updateVideoList(List<MediaItem> list, int pageIndex, boolean hasMore) {
         if (!isFinishing() && this.videoAdapter != null) {
-            this.hasMore = z;
-            if (z && list.size() == 0) {
+            this.hasMore = hasMore;
+            if (hasMore && list.size() == 0) {
                 onRecyclerViewPreloadMore();
                 return;
             }
@@ -129,14 +129,14 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             int size = list.size();
             // loadedCount adds the shown count on every callback. With 30 and then 60 shown, it
             // goes to 30 and then 90.
-            int i2 = this.loadedCount + dataSize;
-            this.loadedCount = i2;
+            int total = this.loadedCount + dataSize;
+            this.loadedCount = total;
             // A list shorter than the one shown is ignored. A longer list replaces the data when
             // nothing is shown, when the sizes match, when the running total equals its size, or
             // when it starts with the current first video. Otherwise it is appended.
             if (size >= dataSize) {
-                if (dataSize > 0 && dataSize < size && i2 != size) {
-                    if (isSameVideo((MediaItem) list.get(0))) {
+                if (dataSize > 0 && dataSize < size && total != size) {
+                    if (isSameVideo(list.get(0))) {
                         this.videoAdapter.setItems(list);
                     } else {
                         this.videoAdapter.getItems().addAll(list);
@@ -149,11 +149,11 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         }
     }
 
-    private void replaceVideoList(List list, int i, boolean z) {
+    private void replaceVideoList(List<MediaItem> list, int pageIndex, boolean hasMore) {
         if (isFinishing() || this.videoAdapter == null) {
             return;
         }
-        this.hasMore = z;
+        this.hasMore = hasMore;
         this.videoAdapter.setItems(list);
         // Reruns the preload check for the new list and drops the previous album's scroll offset.
         this.binding.recyclerView.onScrolled(0, 0);
@@ -161,10 +161,10 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     }
 
     // Restores a previously loaded album from its cached videos
-    private boolean selectAlbum(int i) {
+    private boolean selectAlbum(int index) {
         // The index tag changes even when the cache is empty, so the next save targets this album.
-        this.binding.albumTitle.setTag(R.id.view_index_tag, Integer.valueOf(i));
-        AlbumInfo album = this.albumPopup.getItem(i);
+        this.binding.albumTitle.setTag(R.id.view_index_tag, index);
+        AlbumInfo album = this.albumPopup.getItem(index);
         if (album == null || album.getItems() == null || album.getItems().size() <= 0) {
             return false;
         }
@@ -185,52 +185,49 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         this.pageNumber++;
         // view_tag holds the current bucket id as a Long. onItemClick updates it only after
         // starting its own load.
-        long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
-        VideosPageLoader loader = VideosPageLoader.getInstance(this);
-        int i = this.pageNumber;
-        loader.loadMediaPage(longValue, i, VideosPageLoader.PAGE_SIZE, (list, i2, z2) -> appendVideos(list, i2, z2));
+        long bucketId = (long) this.binding.albumTitle.getTag(R.id.view_tag);
+        VideosPageLoader.getInstance(this).loadMediaPage(bucketId, this.pageNumber, VideosPageLoader.PAGE_SIZE, this::appendVideos);
     }
 
     @Override
-    public void onItemClicked(MediaItem localVideoBean) {
+    public void onItemClicked(MediaItem video) {
         // Only API level 29 passes getUri(); every other level passes getPath(). The picker
         // then closes.
-        String path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? localVideoBean.getUri() : localVideoBean.getPath();
+        String path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? video.getUri() : video.getPath();
         IVideoExtract videoExtract = MediaSdk.createVideoExtract();
         videoExtract.setPath(path);
         int videoWidth = videoExtract.getWidth();
         int videoHeight = videoExtract.getHeight();
         videoExtract.destroy();
-        VideoTrimActivity.start(this, path, (int) localVideoBean.getDuration(), videoWidth, videoHeight, 0);
+        VideoTrimActivity.start(this, path, (int) video.getDuration(), videoWidth, videoHeight, 0);
         finish();
     }
 
     @Override
-    public void onItemClick(int i, long j, String str, List<MediaItem> list) {
+    public void onItemClick(int position, long bucketId, String name, List<MediaItem> items) {
         int videoCount;
-        this.binding.albumTitle.setText(str);
-        long longValue = ((Long) this.binding.albumTitle.getTag(R.id.view_tag)).longValue();
-        ActivityLocalVideosBinding viewBinding = this.binding;
-        if (this.albumPopup.getItem(i) != null) {
-            videoCount = this.albumPopup.getItem(i).getCount();
+        this.binding.albumTitle.setText(name);
+        long lastBucketId = (long) this.binding.albumTitle.getTag(R.id.view_tag);
+        if (this.albumPopup.getItem(position) != null) {
+            videoCount = this.albumPopup.getItem(position).getCount();
         } else {
             videoCount = 0;
         }
-        viewBinding.albumTitle.setTag(R.id.view_count_tag, Integer.valueOf(videoCount));
+        this.binding.albumTitle.setTag(R.id.view_count_tag, videoCount);
         // Re-selecting the current bucket refreshes the title and count but keeps the loaded
         // videos.
-        if (longValue == j) {
+        if (lastBucketId == bucketId) {
             this.albumPopup.dismiss();
             return;
         }
         // This must run before selectAlbum rewrites the index tag, or the state is stored in the
         // new album.
         saveCurrentAlbumState();
-        if (!selectAlbum(i)) {
+        if (!selectAlbum(position)) {
             this.pageNumber = 1;
-            VideosPageLoader.getInstance(this).loadAlbumMedia(j, this.pageNumber, (list2, i2, z) -> replaceVideoList(list2, i2, z));
+            VideosPageLoader.getInstance(this).loadAlbumMedia(bucketId, this.pageNumber, this::replaceVideoList);
         }
-        this.binding.albumTitle.setTag(R.id.view_tag, Long.valueOf(j));
+        this.binding.albumTitle.setTag(R.id.view_tag, bucketId);
         this.albumPopup.dismiss();
     }
 
@@ -246,7 +243,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityLocalVideosBinding) DataBindingUtil.setContentView(this, R.layout.activity_local_videos);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_local_videos);
         setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
@@ -269,11 +266,11 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
         VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
             @Override
-            public void onComplete(List<AlbumInfo> list, int i, boolean z) {
+            public void onComplete(List<AlbumInfo> albums, int pageIndex, boolean hasMore) {
                 if (!LocalVideosActivity.this.isFinishing()) {
                     // The album query's flag seeds hasMore before the first page loads.
-                    LocalVideosActivity.this.hasMore = z;
-                    LocalVideosActivity.this.showAlbums(list);
+                    LocalVideosActivity.this.hasMore = hasMore;
+                    LocalVideosActivity.this.showAlbums(albums);
                 }
             }
         });
