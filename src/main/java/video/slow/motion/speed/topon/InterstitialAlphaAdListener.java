@@ -11,5 +11,5 @@ public interface InterstitialAlphaAdListener {
 
     void onAdShow();
 
-    void onAdClose(boolean mallAd);
+    void onAdClose(boolean adShown);
 }

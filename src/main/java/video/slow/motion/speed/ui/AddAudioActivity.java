@@ -770,7 +770,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-5876110575987L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-5876110575987L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean clicked) {
+                    public void onAdClose(boolean adShown) {
                         // After the ad closes, its listener is removed and the next ad is
                         // requested.
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-5876110575987L));

@@ -255,11 +255,11 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void onAdClose(boolean isComplete) {
-        adClosed = isComplete;
+    public void onAdClose(boolean adShown) {
+        adClosed = adShown;
         onSizeSelected(1);
         StringTable.resolveString(-11365078780275L);
-        new StringBuilder().append(StringTable.resolveString(-11446683158899L)).append(isComplete);
+        new StringBuilder().append(StringTable.resolveString(-11446683158899L)).append(adShown);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-10325696694643L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-10325696694643L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean isComplete) {
+                    public void onAdClose(boolean adShown) {
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-10325696694643L));
 
                         InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-10325696694643L), getApplicationContext(), null);

@@ -575,7 +575,7 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-18464659720563L), new AdCloseListener() {
 
                     @Override
-                    public void onAdClose(boolean rewarded) {
+                    public void onAdClose(boolean adShown) {
                         // After the interstitial closes, its listener is removed and a new ad is
                         // requested for next time.
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-18464659720563L));
@@ -801,12 +801,12 @@ public class CurveSpeedActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void onAdClose(boolean rewarded) {
-        // The rewarded flag is stored, then size type 1 is selected again.
-        adRewarded = rewarded;
+    public void onAdClose(boolean adShown) {
+        // Whether an ad was shown is stored, then size type 1 is selected again.
+        adRewarded = adShown;
         onSizeSelected(1);
         StringTable.resolveString(-19641480759667L);
-        new StringBuilder().append(StringTable.resolveString(-19723085138291L)).append(rewarded);
+        new StringBuilder().append(StringTable.resolveString(-19723085138291L)).append(adShown);
     }
 
     @Override

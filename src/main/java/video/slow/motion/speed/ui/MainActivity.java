@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements VideosPageLoader.
   }
 
   @Override
-  public void onAdClose(boolean mallAd) {
+  public void onAdClose(boolean adShown) {
 
   }
 

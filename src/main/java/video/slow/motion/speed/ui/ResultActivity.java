@@ -99,7 +99,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                 }
 
                 @Override
-                public void onAdClose(boolean isDishlike) {
+                public void onAdClose(boolean adShown) {
                     if (goBack) {
                         finish();
                     }

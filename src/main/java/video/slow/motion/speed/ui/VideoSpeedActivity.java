@@ -572,7 +572,7 @@ public class VideoSpeedActivity extends BaseActivity
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-27668774635891L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-27668774635891L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean complete) {
+                    public void onAdClose(boolean adShown) {
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-27668774635891L));
                         InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-27668774635891L), getApplicationContext(), null);
                     }
@@ -815,13 +815,13 @@ public class VideoSpeedActivity extends BaseActivity
     }
 
     @Override
-    public void onAdClose(boolean watched) {
-        // Calls onSizeSelected(1) whether or not the ad was fully watched, and that call rescales
-        // the fields again from their current values.
-        adUnlocked = watched;
+    public void onAdClose(boolean adShown) {
+        // Calls onSizeSelected(1) whether or not an ad was shown, and that call rescales the
+        // fields again from their current values.
+        adUnlocked = adShown;
         onSizeSelected(1);
         StringTable.resolveString(-28703861754227L);
-        new StringBuilder().append(StringTable.resolveString(-28785466132851L)).append(watched);
+        new StringBuilder().append(StringTable.resolveString(-28785466132851L)).append(adShown);
     }
 
     @Override

@@ -401,7 +401,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-32526382647667L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-32526382647667L),  new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean watchedFully) {
+                    public void onAdClose(boolean adShown) {
                         // After the interstitial closes, its listener is dropped and the next ad
                         // is requested.
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-32526382647667L));
