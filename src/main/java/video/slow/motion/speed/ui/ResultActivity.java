@@ -123,8 +123,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
             long showTime = sharedPreferences.getLong(StringTable.resolveString(-23369512372595L), 0L);
             // At most every four hours and fewer than ten times in total.
             if (!rated && System.currentTimeMillis() - showTime > 1000 * 60 * 60 * 4L && sharedPreferences.getInt(StringTable.resolveString(-23442526816627L), 0) < 10) {
-                AppCompatActivity activity = ResultActivity.this;
-                RateDialog dialog = new RateDialog(activity);
+                RateDialog dialog = new RateDialog(ResultActivity.this);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -147,8 +146,7 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
             finish();
             return;
         }
-        AppCompatActivity ctx = ResultActivity.this;
-        Dialog dialog = new AlertDialog.Builder(ctx)
+        Dialog dialog = new AlertDialog.Builder(ResultActivity.this)
                 .setTitle(R.string.dialog_result_exit_title)
                 .setPositiveButton(StringTable.resolveString(-23055979759987L), new DialogInterface.OnClickListener() {
                     @Override
@@ -376,15 +374,15 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
     static class SaveVideoTask extends LoadVideoPathTask<Void, Void, String> {
         private WeakReference<ResultActivity> activityRef;
 
-        public SaveVideoTask(ResultActivity task) {
-            activityRef = new WeakReference<>(task);
+        public SaveVideoTask(ResultActivity activity) {
+            activityRef = new WeakReference<>(activity);
             // Re-enabled in onPostExecute, whatever the outcome, as long as the activity is still
             // alive.
-            task.binding.btnSave.setEnabled(false);
+            activity.binding.btnSave.setEnabled(false);
         }
 
         @Override
-        protected void onPostExecute(String com) {
+        protected void onPostExecute(String savedPath) {
             ResultActivity mActivity = activityRef.get();
             // If the activity was collected or is finishing, the result is dropped without
             // touching the UI.
@@ -397,11 +395,11 @@ public class ResultActivity extends AppCompatActivity implements NativeAdCallbac
                     mActivity.keepAudio = false;
                     mActivity.binding.btnSave.setEnabled(true);
                     // An empty result leaves the button in save mode so the user can try again.
-                    if (!TextUtils.isEmpty(com)) {
+                    if (!TextUtils.isEmpty(savedPath)) {
                         mActivity.binding.btnSave.setText(R.string.share_video);
                         mActivity.isExported = true;
                         // Later shares use the saved copy instead of the working file.
-                        mActivity.videoPath = com;
+                        mActivity.videoPath = savedPath;
                         ToastUtil.showToast(mActivity.getApplicationContext(), R.string.rate_title);
                         mActivity.showRateDialog();
                     }
