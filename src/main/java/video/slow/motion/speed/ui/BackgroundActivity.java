@@ -363,8 +363,8 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             }
 
             @Override
-            public void onPosition(int position, int current) {
-                super.onPosition(position, current);
+            public void onPosition(int position, int duration) {
+                super.onPosition(position, duration);
                 binding.positionText.setText(timeFormat.format(position));
                 binding.trimView.setCurrentTime(position);
             }
@@ -558,10 +558,10 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void onDismiss(boolean canceledOnTouchOutside) {
-        // Only a dismissal by touching outside counts as a cancel. It stops the export and resets
-        // the UI through the same 1001 path as a failure.
-        if (canceledOnTouchOutside) {
+    public void onDismiss(boolean isCancel) {
+        // Only a user cancel stops the export. It resets the UI through the same 1001 path as a
+        // failure.
+        if (isCancel) {
             if (videoExport != null) {
                 videoExport.cancel();
             }
