@@ -86,7 +86,7 @@ public class VoicePlayingView extends View {
             this.height = newHeight;
         }
 
-        public float getHeight2() {
+        public float getHeight() {
             return height;
         }
 
@@ -174,7 +174,7 @@ public class VoicePlayingView extends View {
         for (int i = 0; i < bars.size(); i++) {
             // Bars grow upward from the baseline, stepping right by barWidth plus barSpacing from
             // the left padding.
-            canvas.drawRect(barX, baseline - bars.get(i).getHeight2(), barX + barWidth, baseline, paint);
+            canvas.drawRect(barX, baseline - bars.get(i).getHeight(), barX + barWidth, baseline, paint);
             barX += barSpacing + barWidth;
         }
 
