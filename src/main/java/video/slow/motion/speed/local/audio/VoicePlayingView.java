@@ -47,12 +47,11 @@ public class VoicePlayingView extends View {
     public VoicePlayingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VoicePlayingView);
-        // The indexes follow the styleable order. The defaults are red, 4 bars, 5dp bars and 40 ms
-        // per frame.
-        barColor = ta.getColor(0, Color.RED);
-        barCount = ta.getInt(1, 4);
-        barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(3, 5));
-        frameDelay = ta.getInt(2, 40);
+        // The defaults are red, 4 bars, 5dp bars and 40 ms per frame.
+        barColor = ta.getColor(R.styleable.VoicePlayingView_vp_barColor, Color.RED);
+        barCount = ta.getInt(R.styleable.VoicePlayingView_vp_barCount, 4);
+        barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(R.styleable.VoicePlayingView_vp_width, 5));
+        frameDelay = ta.getInt(R.styleable.VoicePlayingView_vp_delay, 40);
         ta.recycle();
         initPaint();
     }
@@ -60,10 +59,10 @@ public class VoicePlayingView extends View {
     public VoicePlayingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VoicePlayingView);
-        barColor = ta.getColor(0, Color.RED);
-        barCount = ta.getInt(1, 4);
-        barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(3, 5));
-        frameDelay = ta.getInt(2, 40);
+        barColor = ta.getColor(R.styleable.VoicePlayingView_vp_barColor, Color.RED);
+        barCount = ta.getInt(R.styleable.VoicePlayingView_vp_barCount, 4);
+        barWidth = DimenUtils.dpToPx(getContext(), ta.getFloat(R.styleable.VoicePlayingView_vp_width, 5));
+        frameDelay = ta.getInt(R.styleable.VoicePlayingView_vp_delay, 40);
         ta.recycle();
         initPaint();
     }

@@ -40,11 +40,10 @@ public class NativeRenderView extends FrameLayout {
 
     public NativeRenderView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 of the styleable holds the type string and index 1 holds the ratio, which
-        // defaults to 0 when unset.
+        // The ratio defaults to 0 when unset.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, video.slow.motion.speed.R.styleable.NativeRenderView);
-        String type = typedArray.getString(0);
-        aspectRatio = typedArray.getFloat(1, 0);
+        String type = typedArray.getString(video.slow.motion.speed.R.styleable.NativeRenderView_nrv_layoutType);
+        aspectRatio = typedArray.getFloat(video.slow.motion.speed.R.styleable.NativeRenderView_nrv_ratio, 0);
         typedArray.recycle();
 
         isBanner = "banner".equals(type);
