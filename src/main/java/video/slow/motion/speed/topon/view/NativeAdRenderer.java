@@ -54,11 +54,11 @@ public class NativeAdRenderer implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared so views from the previous ad are not kept as click targets.
         clickViews.clear();
 
-        TextView mTitleView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView mTextView = (TextView) view.findViewById(R.id.native_ad_body);
-        TextView mCallToActionView = (TextView) view.findViewById(R.id.native_ad_call_to_action);
-        FrameLayout mIconView = (FrameLayout) view.findViewById(R.id.native_ad_icon);
-        ATNativeImageView mAdChoiceView = (ATNativeImageView) view.findViewById(R.id.ad_options_view);
+        TextView mTitleView = view.findViewById(R.id.native_ad_title);
+        TextView mTextView = view.findViewById(R.id.native_ad_body);
+        TextView mCallToActionView = view.findViewById(R.id.native_ad_call_to_action);
+        FrameLayout mIconView = view.findViewById(R.id.native_ad_icon);
+        ATNativeImageView mAdChoiceView = view.findViewById(R.id.ad_options_view);
 
         // Old content is reset because the reused layout may still hold the previous ad's views.
         mTitleView.setText("");
@@ -70,7 +70,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer<CustomNativeAd> {
         // URL.
         mAdChoiceView.setImageDrawable(null);
         if (!isBanner) {
-            AdMediaContainerView atNativeMainImageView = (AdMediaContainerView) view.findViewById(R.id.fl_ad_body);
+            AdMediaContainerView atNativeMainImageView = view.findViewById(R.id.fl_ad_body);
             // A ratio of zero or less keeps the container's current aspect ratio.
             if (mediaRatio > 0) {
                 atNativeMainImageView.setAspectRatio(mediaRatio);
