@@ -64,9 +64,7 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
             }
         });
 
-        // A view's findViewById returns the view itself when its id matches, so this call resolves
-        // to btFullHD.
-        btFullHD.findViewById(R.id.bt_full_hd).setOnClickListener(new View.OnClickListener() {
+        btFullHD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -76,7 +74,7 @@ public class SaveMenuFragment extends BottomSheetDialogFragment{
             }
         });
 
-        btNormal.findViewById(R.id.bt_normal).setOnClickListener(new View.OnClickListener() {
+        btNormal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
