@@ -144,23 +144,23 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         val albumId = titleTv.getTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag) as Long
         VideosPageLoader.getInstance(this).loadMediaPage(
             albumId, page, VideosPageLoader.PAGE_SIZE
-        ) { iMedias: List<MediaItem>, page: Int, hasMore: Boolean ->
+        ) { media: List<MediaItem>, page: Int, hasMore: Boolean ->
             if (!isFinishing) {
                 this@AudioSelectorActivity.hasMore = hasMore
                 if (hasMore) {
-                    val length1: Int = iMedias.size
-                    if (length1 > 0) {
+                    val count: Int = media.size
+                    if (count > 0) {
                         // New items go after the current ones; with 30 shown, the added range
                         // starts at index 30.
                         val itemIndex: Int = adapter!!.size
-                        adapter!!.items.addAll(iMedias)
-                        adapter!!.notifyItemRangeInserted(itemIndex, length1)
+                        adapter!!.items.addAll(media)
+                        adapter!!.notifyItemRangeInserted(itemIndex, count)
                     } else {
                         // An empty page that still has more behind it moves straight on to the
                         // next page. This repeats until a page has items or hasMore is false.
                         onRecyclerViewPreloadMore()
                     }
-                    if (length1 < 10) {
+                    if (count < 10) {
                         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).onScrolled(
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollX(),
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollY()
@@ -193,22 +193,22 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                         if (hasMore && media.isEmpty()) {
                             onRecyclerViewPreloadMore()
                         } else {
-                            val newCount = adapter!!.size
+                            val shownCount = adapter!!.size
                             val totalCount = media.size
-                            loadedCount += newCount
+                            loadedCount += shownCount
                             val currentCount = loadedCount
                             // Items change only if the result is at least as large as the shown
                             // list. Example: 5 shown, 20 returned, loadedCount 5, so the duplicate
                             // check decides. With 0 shown the list is replaced. With more shown
                             // than returned nothing changes.
-                            if (totalCount >= newCount) {
-                                if (newCount in 1 until totalCount && currentCount != totalCount) {
+                            if (totalCount >= shownCount) {
+                                if (shownCount in 1 until totalCount && currentCount != totalCount) {
                                     // replace the list when its first item is already shown, otherwise append
                                     if (isDuplicate(media[0])) {
                                         adapter!!.items = media
                                     } else {
                                         adapter!!.items.addAll(media)
-                                        adapter!!.notifyItemRangeInserted(newCount, totalCount)
+                                        adapter!!.notifyItemRangeInserted(shownCount, totalCount)
                                     }
                                 } else {
                                     adapter!!.items = media
@@ -305,15 +305,15 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
             }
 
             override fun doInBackground(vararg media: MediaItem?): MediaItem? {
-                val m = media[0]
+                val item = media[0]
                 val app = SlowMotionApp.getApp()
                 // The name is the cache dir path followed by the current time in milliseconds, so
                 // picks made in different milliseconds get separate files.
                 val newPath: String = FileUtils.getCacheDirPath(app) + System.currentTimeMillis()
-                FileUtils.copyUriToPath(SlowMotionApp.getApp(), Uri.parse(m?.path), newPath)
+                FileUtils.copyUriToPath(SlowMotionApp.getApp(), Uri.parse(item?.path), newPath)
                 // The passed item is changed in place, and that same object is returned.
-                m?.path = newPath
-                return m
+                item?.path = newPath
+                return item
             }
 
             protected override fun onPostExecute(result: MediaItem?) {
