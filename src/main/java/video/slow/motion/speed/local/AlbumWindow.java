@@ -60,13 +60,13 @@ public class AlbumWindow extends PopupWindow {
         dismiss();
     }
 
-    public static void rotateArrow(ImageView mArrow, boolean z1) {
-        float x1 = mArrow.getWidth() / 2F;
-        float y1 = mArrow.getHeight() / 2F;
+    public static void rotateArrow(ImageView arrow, boolean up) {
+        float pivotX = arrow.getWidth() / 2F;
+        float pivotY = arrow.getHeight() / 2F;
         // A half turn, 180 to 360 degrees, about the arrow's centre, taking 330 ms.
-        RotateAnimation ra1 = new RotateAnimation(180f, 360f, x1, y1);
-        ra1.setDuration(330L);
-        mArrow.startAnimation(ra1);
+        RotateAnimation rotation = new RotateAnimation(180f, 360f, pivotX, pivotY);
+        rotation.setDuration(330L);
+        arrow.startAnimation(rotation);
     }
 
     /**
