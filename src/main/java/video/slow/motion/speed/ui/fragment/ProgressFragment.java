@@ -155,7 +155,7 @@ public class ProgressFragment extends DialogFragment {
         // setOnKeyListener only receives keys while the root view holds focus, so focus is
         // requested just before the listener is attached.
         getView().requestFocus();
-        getView().setOnKeyListener((view, i, keyEvent) -> handleBackKey(view, i, keyEvent));
+        getView().setOnKeyListener(this::handleBackKey);
     }
 
     /**
@@ -177,15 +177,15 @@ public class ProgressFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_progress, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_progress, container, false);
         // Consume clicks and touches so the views underneath stay inactive
-        inflate.setOnClickListener(new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        inflate.setOnTouchListener(new View.OnTouchListener() {
+        rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -198,9 +198,9 @@ public class ProgressFragment extends DialogFragment {
             // initial value.
             interruptEnabled = args.getBoolean("interrupt", true);
         }
-        inflate.findViewById(R.id.iv_close).setOnClickListener(v -> onCloseClicked(v));
-        progressText = inflate.findViewById(R.id.tv_progress);
-        return inflate;
+        rootView.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClicked);
+        progressText = rootView.findViewById(R.id.tv_progress);
+        return rootView;
     }
 
     @Override

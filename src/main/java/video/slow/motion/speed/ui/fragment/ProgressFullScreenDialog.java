@@ -78,7 +78,7 @@ public class ProgressFullScreenDialog extends DialogFragment {
         // The key listener only sees keys while the root view has focus, so focus is taken before
         // the listener is attached.
         getView().requestFocus();
-        getView().setOnKeyListener((view, i, keyEvent) -> isBackKey(view, i, keyEvent));
+        getView().setOnKeyListener(ProgressFullScreenDialog::isBackKey);
     }
 
     @Override
@@ -91,24 +91,24 @@ public class ProgressFullScreenDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_progress, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_progress, container, false);
         // Consume clicks and touches so the views underneath stay inactive
-        inflate.setOnClickListener(new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        progressText = inflate.findViewById(R.id.tv_progress);
+        progressText = rootView.findViewById(R.id.tv_progress);
         // Returning true consumes every touch, so controls underneath cannot be reached while
         // progress is shown.
-        inflate.setOnTouchListener(new View.OnTouchListener() {
+        rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
-        return inflate;
+        return rootView;
     }
 
     @Override
