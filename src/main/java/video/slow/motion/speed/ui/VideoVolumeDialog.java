@@ -63,13 +63,13 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
         volume = activity.getVideoVolume();
         // A seek from the trim view moves the editor, completes the seek and then resumes
         // playback, in that order.
-        binding.trimView.setOnSeekListener(i -> {
-            activity.videoEditor.seek(i);
+        binding.trimView.setOnSeekListener(position -> {
+            activity.videoEditor.seek(position);
             activity.videoEditor.seekComplete();
             activity.videoEditor.play();
         });
         // Every fetched thumbnail triggers a redraw so the new frame appears.
-        binding.trimView.setNotifyFetchFrameListener(i -> activity.thumbRetriever.fetchThumb(i, new ThumbRetriever.FetchCallback<ThumbFrame>() {
+        binding.trimView.setNotifyFetchFrameListener(frameTime -> activity.thumbRetriever.fetchThumb(frameTime, new ThumbRetriever.FetchCallback<ThumbFrame>() {
             @Override
             public void onSuccess(ThumbFrame frame) {
                 binding.trimView.invalidate();
