@@ -108,8 +108,7 @@ public class AudioSelectorAdapter extends RecyclerView.Adapter<AudioSelectorAdap
     @Override
     public AudioSelectorAdapter.AudioViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_selector, parent, false);
-        AudioViewHolder vh = new AudioViewHolder(v, calculateThumbnailWidth(activity));
-        return vh;
+        return new AudioViewHolder(v, calculateThumbnailWidth(activity));
     }
 
     public int getSize() {

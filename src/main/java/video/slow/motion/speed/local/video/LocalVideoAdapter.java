@@ -101,8 +101,7 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoAdapter.Vi
     @Override
     public LocalVideoAdapter.VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_video, parent, false);
-        VideoViewHolder vh = new VideoViewHolder(v, calculateThumbnailWidth(activity));
-        return vh;
+        return new VideoViewHolder(v, calculateThumbnailWidth(activity));
     }
 
     public MediaItem getItem(int position) {
