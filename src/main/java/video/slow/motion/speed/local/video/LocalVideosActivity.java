@@ -269,11 +269,11 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             // results that arrive after the activity starts closing are dropped.
             VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
                   @Override
-                  public void onComplete(List<AlbumInfo> data, int pageIndex, boolean completed) {
+                  public void onComplete(List<AlbumInfo> data, int pageIndex, boolean hasMore) {
                         if (isFinishing()) {
                               return;
                         }
-                        hasMore = completed;
+                        LocalVideosActivity.this.hasMore = hasMore;
                         onAlbumsLoaded(data);
                   }
             });
