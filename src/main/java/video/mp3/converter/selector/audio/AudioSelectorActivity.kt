@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
@@ -89,7 +90,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         (findViewCached(R.id.toolbar) as Toolbar).navigationIcon
             ?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         (findViewCached(R.id.tvTitle) as TextView).setOnClickListener(this)
-        (findViewCached(R.id.tvTitle) as TextView).setTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag, -1L)
+        (findViewCached(R.id.tvTitle) as TextView).setTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag, VideosPageLoader.ALL_BUCKETS)
         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).setLayoutManager(
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         )
@@ -99,7 +100,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         // must hold a Long or the cast there throws.
         adapter = AudioSelectorAdapter(this, this)
         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).setAdapter(adapter)
-        VideosPageLoader.getInstance(this).setMediaType(2)
+        VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)
 
         VideosPageLoader.getInstance(this).loadAlbumsList(object :
             VideosPageLoader.OnQueryResultListener<AlbumInfo?> {
@@ -142,24 +143,24 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
         val titleTv = findViewCached(R.id.tvTitle) as TextView
         val albumId = titleTv.getTag(slowmotion.speedup.slowdown.fastmotion.R.id.view_tag) as Long
         VideosPageLoader.getInstance(this).loadMediaPage(
-            albumId, page, 30
-        ) { iMedias: List<MediaItem>, page: Int, hasMore: Boolean ->
+            albumId, page, VideosPageLoader.PAGE_SIZE
+        ) { media: List<MediaItem>, page: Int, hasMore: Boolean ->
             if (!isFinishing) {
                 this@AudioSelectorActivity.hasMore = hasMore
                 if (hasMore) {
-                    val length1: Int = iMedias.size
-                    if (length1 > 0) {
+                    val count: Int = media.size
+                    if (count > 0) {
                         // New items go after the current ones; with 30 shown, the added range
                         // starts at index 30.
                         val itemIndex: Int = adapter!!.size
-                        adapter!!.items.addAll(iMedias)
-                        adapter!!.notifyItemRangeInserted(itemIndex, length1)
+                        adapter!!.items.addAll(media)
+                        adapter!!.notifyItemRangeInserted(itemIndex, count)
                     } else {
                         // An empty page that still has more behind it moves straight on to the
                         // next page. This repeats until a page has items or hasMore is false.
                         onRecyclerViewPreloadMore()
                     }
-                    if (length1 < 10) {
+                    if (count < 10) {
                         (findViewCached(R.id.recyclerView) as PreloadRecyclerView).onScrolled(
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollX(),
                             (findViewCached(R.id.recyclerView) as PreloadRecyclerView).getScrollY()
@@ -192,22 +193,22 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
                         if (hasMore && media.isEmpty()) {
                             onRecyclerViewPreloadMore()
                         } else {
-                            val newCount = adapter!!.size
+                            val shownCount = adapter!!.size
                             val totalCount = media.size
-                            loadedCount += newCount
+                            loadedCount += shownCount
                             val currentCount = loadedCount
                             // Items change only if the result is at least as large as the shown
                             // list. Example: 5 shown, 20 returned, loadedCount 5, so the duplicate
                             // check decides. With 0 shown the list is replaced. With more shown
                             // than returned nothing changes.
-                            if (totalCount >= newCount) {
-                                if (newCount in 1 until totalCount && currentCount != totalCount) {
+                            if (totalCount >= shownCount) {
+                                if (shownCount in 1 until totalCount && currentCount != totalCount) {
                                     // replace the list when its first item is already shown, otherwise append
                                     if (isDuplicate(media[0])) {
                                         adapter!!.items = media
                                     } else {
                                         adapter!!.items.addAll(media)
-                                        adapter!!.notifyItemRangeInserted(newCount, totalCount)
+                                        adapter!!.notifyItemRangeInserted(shownCount, totalCount)
                                     }
                                 } else {
                                     adapter!!.items = media
@@ -277,7 +278,7 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
     override fun onItemUsed(media: MediaItem?) {
 
         // on API 29 the picked audio is copied to a local file before it is returned
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             // The result is set and the activity finished in onPostExecute, after the copy.
             CopyMediaTask(this).execute(media)
         } else {
@@ -304,15 +305,15 @@ class AudioSelectorActivity : AppCompatActivity(), View.OnClickListener, Preload
             }
 
             override fun doInBackground(vararg media: MediaItem?): MediaItem? {
-                val m = media[0]
+                val item = media[0]
                 val app = SlowMotionApp.getApp()
                 // The name is the cache dir path followed by the current time in milliseconds, so
                 // picks made in different milliseconds get separate files.
                 val newPath: String = FileUtils.getCacheDirPath(app) + System.currentTimeMillis()
-                FileUtils.copyUriToPath(SlowMotionApp.getApp(), Uri.parse(m?.path), newPath)
+                FileUtils.copyUriToPath(SlowMotionApp.getApp(), Uri.parse(item?.path), newPath)
                 // The passed item is changed in place, and that same object is returned.
-                m?.path = newPath
-                return m
+                item?.path = newPath
+                return item
             }
 
             protected override fun onPostExecute(result: MediaItem?) {

@@ -24,7 +24,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.anythink.nativead.api.NativeAd;
 import com.jeffmony.media.MediaSdk;
@@ -101,16 +100,14 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             switch (msg.what) {
                 case 1001: {
                     binding.container.setEnabled(true);
-                    Fragment fragment = progressFragment;
-                    if (fragment != null && fragment.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                 }
                 break;
                 case 1002: {
                     int progress = msg.arg1;
-                    Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.setProgress(progress);
                     }
                 }
@@ -119,8 +116,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
                 // ResultActivity and closes this screen. exportPath is set just before the export
                 // starts, so it names the file this message is about.
                 case 1003: {
-                    Fragment fragmentx = progressFragment;
-                    if (fragmentx != null && fragmentx.isAdded()) {
+                    if (progressFragment != null && progressFragment.isAdded()) {
                         progressFragment.dismiss();
                     }
                     binding.container.setEnabled(true);
@@ -137,7 +133,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
     private AudioItem selectedItem;
     private IVideoExport videoExport;
 
-    private int permissionRequestCode = 100;
+    private int videoVolume = 100;
 
     /**
      * A second progress dialog is not created while the first is still showing. Nothing is shown
@@ -145,20 +141,19 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
      */
     private void showProgressDialog() {
         if (!isFinishing()) {
-            Fragment fragment = progressFragment;
-            if (fragment == null || !fragment.isAdded()) {
+            if (progressFragment == null || !progressFragment.isAdded()) {
                 progressFragment = ProgressFragment.showWithAudio(this, this, true, true);
             }
         }
     }
 
-    public static void start(Context activity, String inputPath, int requestCode, int width, int height, boolean resultToReturn) {
+    public static void start(Context activity, String inputPath, int duration, int width, int height, boolean resultToReturn) {
         Intent intent = new Intent(activity, AddAudioActivity.class);
         intent.putExtra(StringTable.resolveString(-5163146004851L), inputPath);
         intent.putExtra(StringTable.resolveString(-5184620841331L), resultToReturn);
         intent.putExtra(StringTable.resolveString(-5227570514291L), width);
         intent.putExtra(StringTable.resolveString(-5253340318067L), height);
-        intent.putExtra(StringTable.resolveString(-5283405089139L), requestCode);
+        intent.putExtra(StringTable.resolveString(-5283405089139L), duration);
         activity.startActivity(intent);
     }
 
@@ -299,12 +294,12 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         }
     }
 
-    public void setPermissionRequestCode(int permissionRequestCode) {
-        this.permissionRequestCode = permissionRequestCode;
+    public void setVideoVolume(int videoVolume) {
+        this.videoVolume = videoVolume;
     }
 
-    public int getPermissionRequestCode() {
-        return permissionRequestCode;
+    public int getVideoVolume() {
+        return videoVolume;
     }
 
     public void applyAudioEffect(AudioItem audioItem) {
@@ -577,34 +572,34 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
         });
         timelineView.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void onBarMoveFinish(long previous, long current, long delta) {
+            public void onBarMoveFinish(long leftTime, long rightTime, long currentTime) {
                 // seekComplete is sent once the drag or scale ends, after the run of seek calls
                 // made during it.
                 videoEditor.seekComplete();
             }
 
             @Override
-            public void onBarMove(long previous, long current, long delta, boolean fromUser) {
+            public void onBarMove(long leftTime, long rightTime, long currentTime, boolean userTouched) {
                 // Only drags made by the user seek, and they pause playback first. Cursor moves
                 // caused by playback itself are not sent back to the editor.
-                if (fromUser) {
+                if (userTouched) {
                     if (videoEditor.isPlaying()) {
                         videoEditor.pause();
                     }
-                    videoEditor.seek((int) delta);
+                    videoEditor.seek((int) currentTime);
                 }
             }
         });
         timelineView.addOnBarScaledListener(new TimelineView.OnBarScaledListener() {
             @Override
-            public void onBarScaleFinish(long previous, long current, long delta) {
+            public void onBarScaleFinish(long leftTime, long rightTime, long currentTime) {
                 videoEditor.seekComplete();
             }
 
             @Override
-            public void onBarScaled(long previous, long current, long delta, float factor) {
-                // Scaling seeks without checking fromUser or pausing.
-                videoEditor.seek((int) delta);
+            public void onBarScaled(long leftTime, long rightTime, long currentTime, float scaleFactor) {
+                // Scaling seeks without checking userTouched or pausing.
+                videoEditor.seek((int) currentTime);
             }
         });
         timelineView.setNotifyFetchFrameListener(new TimelineView.OnNotifyFetchFrameListener() {
@@ -618,7 +613,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             }
 
             @Override
-            public void preFetchFrame(int previous, int current, int delta) {
+            public void preFetchFrame(int start, int end, int gap) {
             }
         });
         timelineView.setVolumeClickListener(this);
@@ -775,7 +770,7 @@ public class AddAudioActivity extends AppCompatActivity implements ProgressFragm
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-5876110575987L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-5876110575987L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean clicked) {
+                    public void onAdClose(boolean adShown) {
                         // After the ad closes, its listener is removed and the next ad is
                         // requested.
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-5876110575987L));

@@ -255,11 +255,11 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void onAdClose(boolean isComplete) {
-        adClosed = isComplete;
+    public void onAdClose(boolean adShown) {
+        adClosed = adShown;
         onSizeSelected(1);
         StringTable.resolveString(-11365078780275L);
-        new StringBuilder().append(StringTable.resolveString(-11446683158899L)).append(isComplete);
+        new StringBuilder().append(StringTable.resolveString(-11446683158899L)).append(adShown);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.getNavigationIcon().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         final Intent intent = getIntent();
         final String path = intent.getStringExtra(StringTable.resolveString(-9921969768819L));
@@ -363,8 +363,8 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             }
 
             @Override
-            public void onPosition(int position, int current) {
-                super.onPosition(position, current);
+            public void onPosition(int position, int duration) {
+                super.onPosition(position, duration);
                 binding.positionText.setText(timeFormat.format(position));
                 binding.trimView.setCurrentTime(position);
             }
@@ -525,7 +525,7 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-10325696694643L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-10325696694643L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean isComplete) {
+                    public void onAdClose(boolean adShown) {
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-10325696694643L));
 
                         InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-10325696694643L), getApplicationContext(), null);
@@ -558,10 +558,10 @@ public class BackgroundActivity extends BaseActivity implements ProgressFragment
     }
 
     @Override
-    public void onDismiss(boolean canceledOnTouchOutside) {
-        // Only a dismissal by touching outside counts as a cancel. It stops the export and resets
-        // the UI through the same 1001 path as a failure.
-        if (canceledOnTouchOutside) {
+    public void onDismiss(boolean isCancel) {
+        // Only a user cancel stops the export. It resets the UI through the same 1001 path as a
+        // failure.
+        if (isCancel) {
             if (videoExport != null) {
                 videoExport.cancel();
             }

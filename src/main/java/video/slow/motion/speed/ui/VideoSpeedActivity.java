@@ -456,10 +456,10 @@ public class VideoSpeedActivity extends BaseActivity
 
         binding.timeline.addOnBarMoveListener(new TimelineView.OnBarMoveListener() {
             @Override
-            public void onBarMove(long left, long top, long currentPos, boolean barMove) {
+            public void onBarMove(long leftTime, long rightTime, long currentPos, boolean userTouched) {
                 // Only bar drags seek; other moves just repaint. Playback pauses first so the seek
                 // is not overrun by the playing position.
-                if (barMove) {
+                if (userTouched) {
                     if (editor.isPlaying()) {
                         editor.pause();
                     }
@@ -468,7 +468,7 @@ public class VideoSpeedActivity extends BaseActivity
             }
 
             @Override
-            public void onBarMoveFinish(long left, long top, long currentPos) {
+            public void onBarMoveFinish(long leftTime, long rightTime, long currentPos) {
                 // Each run of seek calls ends with one seekComplete, both here and at the end of a
                 // scale.
                 editor.seekComplete();
@@ -477,13 +477,13 @@ public class VideoSpeedActivity extends BaseActivity
 
         binding.timeline.addOnBarScaledListener(new TimelineView.OnBarScaledListener() {
             @Override
-            public void onBarScaled(long left, long top, long currentPos, float ratio) {
+            public void onBarScaled(long leftTime, long rightTime, long currentPos, float ratio) {
                 //Reset position.
                 editor.seek((int) currentPos);
             }
 
             @Override
-            public void onBarScaleFinish(long left, long top, long currentPos) {
+            public void onBarScaleFinish(long leftTime, long rightTime, long currentPos) {
                 //Reset position complete.
                 editor.seekComplete();
             }
@@ -572,7 +572,7 @@ public class VideoSpeedActivity extends BaseActivity
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-27668774635891L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-27668774635891L), new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean complete) {
+                    public void onAdClose(boolean adShown) {
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-27668774635891L));
                         InterstitialAdManager.getInstance().requestAd(StringTable.resolveString(-27668774635891L), getApplicationContext(), null);
                     }
@@ -815,13 +815,13 @@ public class VideoSpeedActivity extends BaseActivity
     }
 
     @Override
-    public void onAdClose(boolean watched) {
-        // Calls onSizeSelected(1) whether or not the ad was fully watched, and that call rescales
-        // the fields again from their current values.
-        adUnlocked = watched;
+    public void onAdClose(boolean adShown) {
+        // Calls onSizeSelected(1) whether or not an ad was shown, and that call rescales the
+        // fields again from their current values.
+        adUnlocked = adShown;
         onSizeSelected(1);
         StringTable.resolveString(-28703861754227L);
-        new StringBuilder().append(StringTable.resolveString(-28785466132851L)).append(watched);
+        new StringBuilder().append(StringTable.resolveString(-28785466132851L)).append(adShown);
     }
 
     @Override

@@ -3,6 +3,7 @@ package video.slow.motion.speed.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
     private IVideoEditor videoEditor;
     private IVideoExport videoExport;
     private int effectId = -1;
-    private int startPosition = -1;
+    private int videoDuration = -1;
     private int startTime;
     private int endTime;
     private String videoPath;// 视频路径
@@ -141,15 +142,15 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
     };
 
     /**
-     * Starts the trim screen with the video path, position, start time and video size as extras.
+     * Starts the trim screen with the video path, its duration, the video size and the mode as extras.
      */
-    public static void  start(Context context, String videoPath, int position, int startTime,int wid, int height) {
+    public static void  start(Context context, String videoPath, int duration, int width, int height, int mode) {
         Intent intent = new Intent(context, VideoTrimActivity.class);
         intent.putExtra(StringTable.resolveString(-31804828141939L), videoPath);
-        intent.putExtra(StringTable.resolveString(-31826302978419L), position);
-        intent.putExtra(StringTable.resolveString(-31864957684083L), startTime);
-        intent.putExtra(StringTable.resolveString(-31890727487859L), wid);
-        intent.putExtra(StringTable.resolveString(-31920792258931L), height);
+        intent.putExtra(StringTable.resolveString(-31826302978419L), duration);
+        intent.putExtra(StringTable.resolveString(-31864957684083L), width);
+        intent.putExtra(StringTable.resolveString(-31890727487859L), height);
+        intent.putExtra(StringTable.resolveString(-31920792258931L), mode);
         context.startActivity(intent);
     }
 
@@ -162,8 +163,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        // The navigation icon is tinted white.
-        binding.toolbar.getNavigationIcon().setColorFilter(0xffffffff, PorterDuff.Mode.SRC_IN);
+        binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         videoPath = getIntent().getStringExtra(StringTable.resolveString(-31804828141939L));
         mode = getIntent().getIntExtra(StringTable.resolveString(-31920792258931L), 0);
@@ -201,8 +201,8 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             }
 
             @Override
-            public void onError(int errorCode, int moduleCode, String message) {
-                super.onError(errorCode, moduleCode, message);
+            public void onError(int moduleCode, int errorCode, String message) {
+                super.onError(moduleCode, errorCode, message);
                 StringTable.resolveString(-31405396183411L);
                 new StringBuilder().append(StringTable.resolveString(-31482705594739L)).append(message);
             }
@@ -219,15 +219,15 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             }
 
             @Override
-            public void onPosition(int duration, int position) {
-                super.onPosition(duration, position);
-                // The first callback argument drives the playhead. The duration and label are
-                // reset from startPosition whenever the reported position differs from it.
-                if (position != startPosition) {
-                    binding.trimView.setDuration(startPosition, duration);
-                    binding.timeText.setText(timeFormat.format(startPosition));
+            public void onPosition(int position, int duration) {
+                super.onPosition(position, duration);
+                // The position drives the playhead. The duration and label are reset from
+                // videoDuration whenever the reported duration differs from it.
+                if (duration != videoDuration) {
+                    binding.trimView.setDuration(videoDuration, position);
+                    binding.timeText.setText(timeFormat.format(videoDuration));
                 }
-                binding.trimView.setCurrentTime(duration);
+                binding.trimView.setCurrentTime(position);
             }
 
 
@@ -235,7 +235,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         videoEditor.setSurfaceView(binding.surfaceView);
         String thumbnailDir = FileUtils.getThumbnailDir(this);
         videoEditor.setThumbnailDirectory(thumbnailDir);
-        startPosition = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
+        videoDuration = getIntent().getIntExtra(StringTable.resolveString(-31826302978419L), 0);
         int wid = getIntent().getIntExtra(StringTable.resolveString(-31864957684083L), 1);
         int height = getIntent().getIntExtra(StringTable.resolveString(-31890727487859L), 1);
         videoWidth = wid;
@@ -253,11 +253,11 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
         int width = (int) (1.0f * itemSize * wid / height);
         int screenWidth = DimenUtils.getScreenWidth(this);
         int maxCount = (int) (1.0f * screenWidth / width) + 1;
-        int interVal = (int) (1.0f * startPosition / maxCount);
+        int interVal = (int) (1.0f * videoDuration / maxCount);
         StringTable.resolveString(-32131245656435L);
         new StringBuilder().append(StringTable.resolveString(-32208555067763L)).append(interVal);
         clip.setStartTime(0);
-        clip.setEndTime(startPosition);
+        clip.setEndTime(videoDuration);
         clip.setThumbnailInterval(interVal);
         DeviceConfigManager.getInstance().configureClip(clip);
         clip.setThumbnailListener(thumbnailListener);
@@ -293,9 +293,9 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             @Override
             public void onClick(View v) {
                 // An endTime of 0 means the bars were never moved, so the clip button uses the
-                // whole span up to startPosition. startTime is still 0 in that case.
+                // whole span up to videoDuration. startTime is still 0 in that case.
                 if (endTime == 0) {
-                    endTime = startPosition;
+                    endTime = videoDuration;
                 }
                 // Thumbnail callbacks are detached before export or leaving, so they no longer
                 // reach the trim view or retriever.
@@ -401,7 +401,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             if (InterstitialAdManager.getInstance().isAdReady(StringTable.resolveString(-32526382647667L))) {
                 InterstitialAdManager.getInstance().showInterstitial(this, StringTable.resolveString(-32526382647667L),  new AdCloseListener() {
                     @Override
-                    public void onAdClose(boolean watchedFully) {
+                    public void onAdClose(boolean adShown) {
                         // After the interstitial closes, its listener is dropped and the next ad
                         // is requested.
                         InterstitialAdManager.getInstance().removeListener(StringTable.resolveString(-32526382647667L));
@@ -450,7 +450,7 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
             // up. After the update, playback is paused and rewound to 0.
             clip.setThumbnailListener(thumbnailListener);
             clip.setExtractThumbnail(true);
-            clip.setEndTime(startPosition);
+            clip.setEndTime(videoDuration);
             clip.setStartTime(0);
             videoEditor.updateClip(0, clip, new ClipListener() {
 
@@ -525,14 +525,14 @@ public class VideoTrimActivity extends AppCompatActivity implements ProgressFrag
                     }
 
                     @Override
-                    public void onExportFailed(int errorCode, int moduleCode, String message) {
+                    public void onExportFailed(int moduleCode, int errorCode, String message) {
                         // On failure only the 1001 reset is posted, so the user stays on this
                         // screen and can try again.
                         handler.sendEmptyMessage(1001);
                         Map<String, String> data = new HashMap<>();
                         data.put(StringTable.resolveString(-29738948872563L), StringTable.resolveString(-29764718676339L));
                         AnalyticsLogger.logEvent(StringTable.resolveString(-29794783447411L), data);
-                        ErrorReporter.report(null, errorCode, message, moduleCode, StringTable.resolveString(-29863502924147L));
+                        ErrorReporter.report(null, moduleCode, message, errorCode, StringTable.resolveString(-29863502924147L));
                     }
 
                     @Override

@@ -58,25 +58,25 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_video_volume, container, false);
-        // The working volume starts from the activity's getPermissionRequestCode() value. It only
+        // The working volume starts from the activity's getVideoVolume() value. It only
         // goes back to the activity through the apply button.
-        volume = activity.getPermissionRequestCode();
+        volume = activity.getVideoVolume();
         // A seek from the trim view moves the editor, completes the seek and then resumes
         // playback, in that order.
-        binding.trimView.setOnSeekListener(i -> {
-            activity.videoEditor.seek(i);
+        binding.trimView.setOnSeekListener(position -> {
+            activity.videoEditor.seek(position);
             activity.videoEditor.seekComplete();
             activity.videoEditor.play();
         });
         // Every fetched thumbnail triggers a redraw so the new frame appears.
-        binding.trimView.setNotifyFetchFrameListener(i -> activity.thumbRetriever.fetchThumb(i, new ThumbRetriever.FetchCallback<ThumbFrame>() {
+        binding.trimView.setNotifyFetchFrameListener(frameTime -> activity.thumbRetriever.fetchThumb(frameTime, new ThumbRetriever.FetchCallback<ThumbFrame>() {
             @Override
             public void onSuccess(ThumbFrame frame) {
                 binding.trimView.invalidate();
             }
         }));
-        binding.volumeSeekBar.setProgress(activity.getPermissionRequestCode());
-        binding.volumeText.setText("" + activity.getPermissionRequestCode());
+        binding.volumeSeekBar.setProgress(activity.getVideoVolume());
+        binding.volumeText.setText("" + activity.getVideoVolume());
         binding.trimView.setThumbRetriever(activity.thumbRetriever);
         binding.trimView.setFrameWidth(activity.thumbRetriever.getThumbWidth());
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -117,13 +117,13 @@ public class VideoVolumeDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Cancel closes without calling setPermissionRequestCode, so the activity keeps its
+        // Cancel closes without calling setVideoVolume, so the activity keeps its
         // previous value.
         binding.cancelButton.setOnClickListener(view -> dismiss());
 
         binding.applyButton.setOnClickListener(view -> {
             // Store the volume first, then log the event, then close.
-            activity.setPermissionRequestCode(volume);
+            activity.setVideoVolume(volume);
             AnalyticsLogger.logEvent("VideoVolume");
             dismiss();
         });

@@ -1,10 +1,12 @@
 package video.slow.motion.speed.local.video;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -242,7 +244,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            binding.toolbar.getNavigationIcon().setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
+            binding.toolbar.getNavigationIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
             albumWindow = new AlbumWindow(this);
             albumWindow.setArrowView(binding.arrowView);
@@ -251,7 +253,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             binding.arrowView.setOnClickListener(this);
 
             binding.titleText.setText(R.string.all);
-            binding.titleText.setTag(R.id.view_tag, -1L);
+            binding.titleText.setTag(R.id.view_tag, VideosPageLoader.ALL_BUCKETS);
             // The span count of 3 must match the 3 passed to GridSpacingItemDecoration below, or
             // the spacing is computed for the wrong column count.
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -262,16 +264,16 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             adapter = new LocalVideoAdapter(true, this, this);
             binding.recyclerView.setAdapter(adapter);
 
-            VideosPageLoader.getInstance(this).setMediaType(3);
+            VideosPageLoader.getInstance(this).setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             // The loader is obtained through getInstance. The listener checks isFinishing, so
             // results that arrive after the activity starts closing are dropped.
             VideosPageLoader.getInstance(this).loadAlbumsList(new VideosPageLoader.OnQueryResultListener<AlbumInfo>() {
                   @Override
-                  public void onComplete(List<AlbumInfo> data, int pageIndex, boolean completed) {
+                  public void onComplete(List<AlbumInfo> data, int pageIndex, boolean hasMore) {
                         if (isFinishing()) {
                               return;
                         }
-                        hasMore = completed;
+                        LocalVideosActivity.this.hasMore = hasMore;
                         onAlbumsLoaded(data);
                   }
             });
@@ -359,7 +361,7 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
 
             // Only API level 29 takes the background copy route. Every other level reads
             // mediaItem.getPath() and probes it synchronously on the calling thread.
-            if (Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                   // copy the content uri to a local file before reading it
                   new AsyncTask<Void, Void, String>() {
 
@@ -490,6 +492,6 @@ public class LocalVideosActivity extends AppCompatActivity implements AlbumWindo
             }
             pageIndex++;
             long bucketId = (long) binding.titleText.getTag(R.id.view_tag);
-            VideosPageLoader.getInstance(this).loadMediaPage(bucketId, pageIndex, 30, this::onVideosLoaded);
+            VideosPageLoader.getInstance(this).loadMediaPage(bucketId, pageIndex, VideosPageLoader.PAGE_SIZE, this::onVideosLoaded);
     }
 }
